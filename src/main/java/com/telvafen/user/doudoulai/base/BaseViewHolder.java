@@ -1,0 +1,101 @@
+package com.telvafen.user.doudoulai.base;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 数据存储方法:SparseArray代替HashMap<Integer,View>
+ */
+
+public class BaseViewHolder extends RecyclerView.ViewHolder implements
+        View.OnClickListener, View.OnFocusChangeListener {
+    private SparseArray<View> views;
+    private BaseAdapter.OnItemClickListener mOnItemClickListener;
+    private BaseAdapter.OnItemFocusChangeListener onItemFocusChangeListener;
+
+    public BaseViewHolder(View itemView,
+                          BaseAdapter.OnItemClickListener ml, BaseAdapter.OnItemFocusChangeListener onItemFocusChangeListener) {
+        super(itemView);
+        itemView.setOnClickListener(this);
+        itemView.setOnFocusChangeListener(this);
+        this.mOnItemClickListener = ml;
+        this.onItemFocusChangeListener = onItemFocusChangeListener;
+        views = new SparseArray<View>();
+    }
+
+    public TextView getTextView(int id) {
+        return (TextView) findViewById(id);
+    }
+
+    public CheckBox getCheckBox(int id) {
+        return (CheckBox) findViewById(id);
+    }
+
+    /**
+     * 获得按钮
+     */
+    public Button getButton(int id) {
+        return (Button) findViewById(id);
+    }
+
+    public ImageView getImageView(int id) {
+        return (ImageView) findViewById(id);
+    }
+
+    public View getView(int id) {
+        return findViewById(id);
+    }
+
+    protected <T extends View> T findViewById(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = itemView.findViewById(id);
+            views.put(id, view);
+        }
+        return (T) view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (null != mOnItemClickListener) {
+            mOnItemClickListener.onListItemClick(view, getLayoutPosition());
+        }
+    }
+
+    private boolean needScale;
+    private float isNeedScale1;
+
+    public void setNeedScale(boolean needScale) {
+        this.needScale = needScale;
+    }
+
+    public void setNeedScale1(float isNeedScale1) {
+        this.isNeedScale1 = isNeedScale1;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (onItemFocusChangeListener != null) {
+            onItemFocusChangeListener.onListItemFocusChange(v, getLayoutPosition(), hasFocus);
+        }
+        if (needScale) {
+            if (hasFocus) {
+                v.animate().scaleX(isNeedScale1).scaleY(isNeedScale1).setDuration(300).start();
+            } else {
+                v.animate().scaleX(1).scaleY(1).setDuration(300).start();
+            }
+        }
+    }
+
+    public BaseViewHolder setTag(@IdRes int id, Object object) {
+        getView(id).setTag(object);
+        return this;
+    }
+}

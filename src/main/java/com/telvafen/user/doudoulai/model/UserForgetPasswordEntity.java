@@ -1,0 +1,4 @@
+package com.telvafen.user.doudoulai.model;
+
+public class UserForgetPasswordEntity extends ResponseEntity {
+}

@@ -1,0 +1,8 @@
+package com.telvafen.user.doudoulai.ui.main.presenter;
+
+import com.telvafen.user.doudoulai.mvp.BasePresenter;
+import com.telvafen.user.doudoulai.ui.main.fragment.HomeResumeFragment;
+
+public class HomeResumePresenter extends BasePresenter<HomeResumeFragment> {
+
+}

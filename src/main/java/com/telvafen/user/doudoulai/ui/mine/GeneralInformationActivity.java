@@ -1,0 +1,208 @@
+package com.telvafen.user.doudoulai.ui.mine;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.telvafen.user.doudoulai.R;
+import com.telvafen.user.doudoulai.app.AppCacheInfo;
+import com.telvafen.user.doudoulai.base.BaseActivity;
+import com.telvafen.user.doudoulai.base.BaseTitleBar;
+import com.telvafen.user.doudoulai.ui.mine.presenter.GeneralInformationPresenter;
+import com.telvafen.user.doudoulai.widget.dialog.IndividualSelectDialog;
+import com.telvafen.user.doudoulai.widget.dialog.TwoItemSelectDialog;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GeneralInformationActivity extends BaseActivity<GeneralInformationPresenter> implements View.OnClickListener{
+
+    @BindView(R.id.tool_bar)
+    BaseTitleBar mToolBar;
+    @BindView(R.id.head_iv)
+    CircleImageView mHeadIv;
+    @BindView(R.id.set_head_rl)
+    RelativeLayout mSetHeadRl;
+    @BindView(R.id.name_et)
+    EditText mNameEt;
+    @BindView(R.id.name_ly)
+    LinearLayout mNameLy;
+    @BindView(R.id.sex_tv)
+    TextView mSexTv;
+    @BindView(R.id.sex_ly)
+    LinearLayout mSexLy;
+    @BindView(R.id.work_time)
+    TextView mWorkTime;
+    @BindView(R.id.work_begin_ly)
+    LinearLayout mWorkBeginLy;
+    @BindView(R.id.birth_tv)
+    TextView mBirthTv;
+    @BindView(R.id.birthday_ly)
+    LinearLayout mBirthdayLy;
+    @BindView(R.id.sure_tv)
+    TextView mSureTv;
+    private String pid = "";
+
+    String sex = "男";
+    String jobTime ="2014-01";
+    String birthday ="1990.01";
+    String fullName ="";
+    private List<String> mSexList = new ArrayList<>();
+    private List<String> list1 = new ArrayList<>();
+    private List<String> list2 = new ArrayList<>();
+    private List<String> list3 = new ArrayList<>();
+    private List<String> list4 = new ArrayList<>();
+    private List<String> list5 = new ArrayList<>();
+
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_general_information;
+    }
+
+    @Override
+    public boolean isBindEventBus() {
+        return false;
+    }
+
+    @Override
+    public void initViewData(Intent intent, Bundle savedInstanceState) {
+        mToolBar.setTitle("基本信息");
+        if (getIntent()!=null){
+            pid = getIntent().getStringExtra("pid");
+            fullName = getIntent().getStringExtra("name");
+            mNameEt.setText(fullName);
+            sex = getIntent().getStringExtra("sex");
+            mSexTv.setText(sex);
+            jobTime = getIntent().getStringExtra("job_time");
+            mWorkTime.setText(jobTime);
+            birthday = getIntent().getStringExtra("age");
+            mBirthTv.setText(birthday);
+        }
+        Glide.with(this).load(AppCacheInfo.getHeadImg()).apply(RequestOptions.placeholderOf(R.mipmap.avatar_male)).into(mHeadIv);
+    }
+
+    @Override
+    public void setEventListener() {
+        ClickUtils.applySingleDebouncing(new View[]{mSetHeadRl, mSexLy, mWorkBeginLy, mBirthdayLy, mSureTv},this);
+    }
+
+    @Override
+    public GeneralInformationPresenter newPresenter() {
+        return new GeneralInformationPresenter();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.sure_tv:
+                //保存
+
+                presenter.personalResumeAdd(pid, mNameEt.getText().toString().trim(), mSexTv.getText().toString().trim(),
+                        mBirthTv.getText().toString().trim(), "",
+                        "", "", mWorkTime.getText().toString().trim(), "", "","","");
+                break;
+
+            case R.id.sex_ly:
+                IndividualSelectDialog dialog = new IndividualSelectDialog(this);
+                dialog.setData(getSexListData());
+                dialog.setTitleTv("选择性别");
+                dialog.setmWheelView(2);
+                dialog.show();
+                dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
+                    @Override
+                    public void getSelectData(String value) {
+                        mSexTv.setText("" + value);
+                    }
+                });
+                break;
+            case R.id.work_begin_ly:
+                TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
+                twoItemSelectDialog.setData(getList1());
+                twoItemSelectDialog.setData1(getList2());
+                twoItemSelectDialog.setTitleTv("选择开始时间");
+                twoItemSelectDialog.setDataNoScolling(getList2(), "至今", getList3());
+                twoItemSelectDialog.show();
+                twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
+                    @Override
+                    public void getSelectData(String str, String str2) {
+                        if (!StringUtils.isEmpty(str)) {
+                            if (str.equals("至今")) {
+                                mWorkTime.setText(str + "");
+                            } else {
+                                mWorkTime.setText(str + "-" + str2);
+                            }
+                        }
+                    }
+                });
+                break;
+            case R.id.birthday_ly:
+                TwoItemSelectDialog birthdayTowDialog = new TwoItemSelectDialog(this);
+                birthdayTowDialog.setData(getList4());
+                birthdayTowDialog.setData1(getList5());
+                birthdayTowDialog.setTitleTv("选择出生年月");
+                birthdayTowDialog.show();
+                birthdayTowDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
+                    @Override
+                    public void getSelectData(String str, String str2) {
+                        if (!StringUtils.isEmpty(str)) {
+                            mBirthTv.setText(str + "." + str2);
+                        }
+                    }
+                });
+                break;
+        }
+    }
+    private List<String> getSexListData() {
+        mSexList.clear();
+        mSexList.add("男");
+        mSexList.add("女");
+        return mSexList;
+    }
+    private List<String> getList1(){
+        list1.clear();
+        for (int i = 1;i<61;i++){
+            list1.add((i+1959)+"");
+        }
+        list1.add("至今");
+        return list1;
+    }
+    private List<String> getList2(){
+        list2.clear();
+        for (int i = 1;i<13;i++){
+            list2.add(i+"");
+        }
+        return list2;
+    }
+    private List<String> getList3(){
+        list3.clear();
+        list3.add("至今");
+        return list3;
+    }
+    private List<String> getList4(){
+        list4.clear();
+        for (int i = 1;i<61;i++){
+            list4.add((i+1959)+"");
+        }
+        return list4;
+    }
+    private List<String> getList5(){
+        list5.clear();
+        for (int i =1;i<13;i++){
+            list5.add(i+"");
+        }
+        return list5;
+    }
+}

@@ -1,0 +1,36 @@
+package com.telvafen.user.doudoulai.ui.mine.presenter;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.telvafen.user.doudoulai.model.MyEquityEntity;
+import com.telvafen.user.doudoulai.model.ResponseEntity;
+import com.telvafen.user.doudoulai.mvp.BasePresenter;
+import com.telvafen.user.doudoulai.network.HttpApi;
+import com.telvafen.user.doudoulai.network.http.HttpExceptionHandler;
+import com.telvafen.user.doudoulai.network.http.ResponseCallback;
+import com.telvafen.user.doudoulai.ui.mine.MyEquityActivity;
+
+public class MyEquityPresenter extends BasePresenter<MyEquityActivity> implements ResponseCallback {
+    public void companyServiceConsume() {
+        HttpApi.companyServiceConsume(this, 1, this);
+    }
+
+    @Override
+    public void onSuccess(int requestCode, Object data) {
+        if (requestCode == 1) {
+            ResponseEntity response = (ResponseEntity) data;
+            int status = response.getStatus();
+            if (status == 0) {
+                MyEquityEntity entity = (MyEquityEntity) response.getData();
+                if (entity != null) {
+                    getV().setEquitData(entity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable error) {
+        ToastUtils.showShort(error.message);
+    }
+
+}
