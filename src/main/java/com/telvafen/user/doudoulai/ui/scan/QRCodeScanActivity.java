@@ -162,7 +162,6 @@ public class QRCodeScanActivity extends BaseActivity<ScanUserCouponPresenter>  i
         ToastUtils.showShort("打开相机失败");
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean b) {
     }
 

@@ -72,7 +72,7 @@ public class AddBankCard2Presenter extends BasePresenter<AddBankCardActivity2> i
         }
 
 
-        Map<String,String> options=new HashMap<>();
+        HashMap<String,String> options=new HashMap<>();
         options.put("belong",belong);
         options.put("card_num",cardNum);
         options.put("card_type",cardType);

@@ -50,7 +50,7 @@ public class EducationExpriencePresenter extends BasePresenter<EducationExperien
         }
 
 
-        Map<String,String> options = new HashMap<>();
+        HashMap<String,String> options = new HashMap<>();
         if (!StringUtils.isEmpty(id)){
             options.put("id",id);
         }

@@ -44,7 +44,7 @@ public class GeneralInformationPresenter extends BasePresenter<GeneralInformatio
         String sexCode = sex.equals("男") ? "1" : "2";
 
         getV().showLoadingDialog("保存中...");
-        Map<String,String> options = new HashMap<>();
+        HashMap<String,String> options = new HashMap<>();
         if (!StringUtils.isEmpty(id)){
             options.put("pid",id);
         }

@@ -1,0 +1,48 @@
+// Stand-in for material-calendarview 2.x (com.prolificinteractive.materialcalendarview.CalendarDay):
+// one calendar day, backed by an org.threeten.bp.LocalDate.
+package com.prolificinteractive.materialcalendarview;
+
+import org.threeten.bp.LocalDate;
+
+public final class CalendarDay {
+    private final LocalDate date;
+
+    private CalendarDay(LocalDate date) {
+        this.date = date;
+    }
+
+    public static CalendarDay today() {
+        return from(LocalDate.now());
+    }
+
+    public static CalendarDay from(LocalDate date) {
+        return date == null ? null : new CalendarDay(date);
+    }
+
+    public LocalDate getDate() {
+        return date;
+    }
+
+    public boolean isBefore(CalendarDay other) {
+        return date.isBefore(other.date);
+    }
+
+    public boolean isAfter(CalendarDay other) {
+        return date.isAfter(other.date);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);
+    }
+
+    @Override
+    public int hashCode() {
+        return date.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "CalendarDay{" + date + "}";
+    }
+}
