@@ -84,11 +84,17 @@ final class CompanyApi {
         return q.ok("保存成功", null);
     }
 
-    /** companyCheckInte: status 0 when the company has a name and an introduction. */
+    /** companyCheckInte: status 0 when the company has a name and an introduction and its certification is approved. */
     static Object companyCheckInte(Req q) {
         Rec c = q.db.company(q.me());
         if (c.s("companyname").isEmpty() || c.s("contents").isEmpty()) throw new Fail("请先完善企业信息");
+        approved(c);
         return q.ok("企业信息已完善", null);
+    }
+
+    /** Publishing needs the admin-approved company certification. */
+    private static void approved(Rec c) {
+        if (!c.is("audit", "1")) throw new Fail(c.is("audit", "2") ? "企业认证审核中，审核通过后才能发布职位" : "请先完成企业认证");
     }
 
     static Object companyCategory(Req q) {
@@ -127,6 +133,7 @@ final class CompanyApi {
         Rec u = q.me(), c = q.db.company(u), j;
         boolean created = q.p("id").isEmpty();
         if (q.p("jobs_name").isEmpty()) throw new Fail("职位不能为空");
+        approved(c);
         if (created) {
             String now = String.valueOf(Store.now());
             j = Rec.of("id", q.db.newId(), "uid", u.s("uid"), "company_id", c.s("id"), "nature", "62", "display", "1", "addtime", now);
@@ -312,7 +319,8 @@ final class CompanyApi {
         long at;
         try {
             String[] hm = q.p("time").split(":");
-            int h = Integer.parseInt(hm[0].trim()) % 12 + ("2".equals(q.p("ap")) ? 12 : 0);
+            int h = Integer.parseInt(hm[0].trim());
+            if ("2".equals(q.p("ap"))) h = h % 12 + 12;
             at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(q.p("date") + " " + h + ":" + hm[1].trim()).getTime();
         } catch (ParseException | RuntimeException e) {
             throw new Fail("面试时间格式不正确");

@@ -113,11 +113,11 @@ final class JobApi {
         return out;
     }
 
-    /** getSearchList(key): hot words containing the key (no caller in the app). */
+    /** getSearchList(key): the hot words containing the key, as plain strings (SearchEditText's suggestions). */
     static Object getSearchList(Req q) {
-        List<Rec> hits = new ArrayList<>();
-        for (Rec w : q.db.hotWords) if (Store.has(w.s("w_word"), q.p("key"))) hits.add(w);
-        return words(hits);
+        List<String> hits = new ArrayList<>();
+        for (Rec w : q.db.hotWords) if (Store.has(w.s("w_word"), q.p("key"))) hits.add(w.s("w_word"));
+        return hits;
     }
 
     static Rec job(Req q, String id) {
@@ -130,7 +130,6 @@ final class JobApi {
     static Object getJobDetail(Req q) {
         Rec j = job(q, q.p("jobId")), c = q.db.jobCompany(j);
         String uid = q.user == null ? "" : q.user.s("uid");
-        if (q.user != null) q.user.set("last_job", j.s("id"));
         return q.db.jobItem(j, "id", "uid", "company_id", "jobs_name").set("nature_cn", q.db.label("jobs_nature", j.s("nature")))
                 .set("district_cn", q.db.jobDistrictCn(j)).set("wage_cn", q.db.wageCn(j))
                 .set("education_cn", q.db.label("education", j.s("education"))).set("experience_cn", q.db.label("experience", j.s("experience")))
@@ -159,17 +158,9 @@ final class JobApi {
         return q.ok("投递成功", null);
     }
 
-    /**
-     * addJobsFavorites(item_id): item_id is a job id, or (as the detail screen sends) the recruiter's uid of the job the
-     * user last opened.
-     */
+    /** addJobsFavorites(item_id = job id). */
     static Object addJobsFavorites(Req q) {
-        Rec u = q.me(), j = Store.find(q.db.jobs, "id", q.p("item_id"));
-        if (j == null) {
-            Rec last = Store.find(q.db.jobs, "id", u.s("last_job"));
-            if (last != null && last.is("uid", q.p("item_id"))) j = last;
-        }
-        if (j == null) throw new Fail("职位不存在");
+        Rec u = q.me(), j = job(q, q.p("item_id"));
         if (!Store.where(q.db.jobFavs, "uid", u.s("uid"), "jobs_id", j.s("id")).isEmpty()) throw new Fail("您已收藏过该职位");
         q.db.jobFavs.add(Rec.of("id", q.db.newId(), "uid", u.s("uid"), "jobs_id", j.s("id"), "company_id", j.s("company_id"),
                 "addtime", String.valueOf(Store.now())));
@@ -234,12 +225,12 @@ final class JobApi {
         });
     }
 
-    /** acceptInterview(id = invitation did, status 1 accept | 2 refuse). */
+    /** acceptInterview(id = invitation did, status 1 accept | 2 refuse); repeating the same answer is accepted again. */
     static Object acceptInterview(Req q) {
         Rec i = Store.find(q.db.interviews, "id", q.p("id"));
         if (i == null || !i.is("uid", q.me().s("uid"))) throw new Fail("面试邀请不存在");
-        if (!i.is("access", "0")) throw new Fail("该面试邀请已处理");
         if (!q.p("status").equals("1") && !q.p("status").equals("2")) throw new Fail("参数错误");
+        if (!i.is("access", "0") && !i.is("access", q.p("status"))) throw new Fail("该面试邀请已处理");
         i.set("access", q.p("status"));
         return q.ok(q.p("status").equals("1") ? "已接受面试" : "已拒绝面试", null);
     }

@@ -48,10 +48,17 @@ final class PartnerApi {
     /** partnerIndex(token) -> PartnerProfileEntity (end_time "": the partner fee is never paid here). */
     static Object partnerIndex(Req q) {
         Rec u = q.me(), parent = q.db.user(u.s("parent_uid"));
-        return Rec.of("avatars", u.s("avatars"), "realname", u.s("partner_name").isEmpty() ? q.db.personName(u) : u.s("partner_name"),
+        String parentAvatar = parent == null ? "" : parent.s("avatars").isEmpty() ? "http://" + q.host + "/files/seed/avatar_default.png"
+                : parent.s("avatars");
+        return Rec.of("avatars", u.s("avatars"), "realname", name(q, u),
                 "level_name", u.is("partner_audit", "1") ? "合伙人" : "", "end_time", "", "code", u.s("code"),
-                "parent_avatars", parent == null ? "" : parent.s("avatars"), "parent_realname", parent == null ? "" : q.db.personName(parent),
+                "parent_avatars", parentAvatar, "parent_realname", parent == null ? "" : name(q, parent),
                 "free_money", "0.00", "audit", u.s("partner_audit"));
+    }
+
+    /** A partner's name: the one given in the application, else the person's name. */
+    private static String name(Req q, Rec u) {
+        return u.s("partner_name").isEmpty() ? q.db.personName(u) : u.s("partner_name");
     }
 
     /** partnerBranch(distance = page) -> PartnerTeamEntity{list: users who registered with my invite code}. */
@@ -92,17 +99,19 @@ final class PartnerApi {
     /** addPartnerCard{belong, card_num, card_type, mobile, code (SMS code sent to mobile)}. */
     static Object addPartnerCard(Req q) {
         Rec u = q.me();
+        String num = q.p("card_num").replace(" ", "");
         for (String k : new String[]{"belong", "card_num", "card_type", "mobile"}) if (q.p(k).isEmpty()) throw new Fail("请完整填写银行卡信息");
-        if (!Store.where(q.db.cards, "uid", u.s("uid"), "card_num", q.p("card_num")).isEmpty()) throw new Fail("该银行卡已添加");
+        if (!Store.where(q.db.cards, "uid", u.s("uid"), "card_num", num).isEmpty()) throw new Fail("该银行卡已添加");
         if (!q.db.useSms(q.p("code"), q.p("mobile"))) throw new Fail("验证码错误");
-        q.db.cards.add(Rec.of("id", q.db.newId(), "uid", u.s("uid"), "belong", q.p("belong"), "card_num", q.p("card_num"),
+        q.db.cards.add(Rec.of("id", q.db.newId(), "uid", u.s("uid"), "belong", q.p("belong"), "card_num", num,
                 "card_type", q.p("card_type"), "mobile", q.p("mobile"), "addtime", String.valueOf(Store.now())));
         return q.ok("添加成功", null);
     }
 
     /** The enterprise member's own package: never opened (no payment), hence no set meal and no end time. */
     private static Rec own(Req q) {
-        Rec u = q.me(), c = q.db.company(u);
+        Rec u = q.me(), c = Store.find(q.db.companies, "uid", u.s("uid"));
+        if (c == null) c = new Rec();
         return Rec.of("setmeal_id", "", "setmeal_name", "", "endtime", "", "contactnum", "0", "is_renew", "1", "is_open", "0",
                 "uid", u.s("uid"), "username", c.s("companyname").isEmpty() ? q.db.personName(u) : c.s("companyname"),
                 "avatars", c.s("logo").isEmpty() ? u.s("avatars") : c.s("logo"));

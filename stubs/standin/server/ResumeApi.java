@@ -45,7 +45,7 @@ final class ResumeApi {
         }
         String name = q.db.personName(u);
         return Rec.of("id", r.s("id"), "fullname", r.s("fullname"), "nickname", name, "sex", r.s("sex"), "age", Store.age(r),
-                "telephone", r.s("telephone").isEmpty() ? u.s("mobile") : r.s("telephone"),
+                "birthdate", r.s("birthdate"), "telephone", r.s("telephone").isEmpty() ? u.s("mobile") : r.s("telephone"),
                 "photo_img", r.s("photo_img").isEmpty() ? u.s("avatars") : r.s("photo_img"),
                 "experience_cn", q.db.experienceCn(r), "education_cn", q.db.educationCn(r), "join_work", r.s("join_work"),
                 "specialty", r.s("specialty"), "intention", r.s("intention"), "intention_jobs", r.s("intention_jobs"),
@@ -103,9 +103,10 @@ final class ResumeApi {
         return save(q, null, "specialty");
     }
 
-    /** Work / project / education entry: "id" edits an existing entry, else a new one is added. */
+    /** Work / project / education entry: "id" edits it, else a new one is added; an end date (or todate 1) is required. */
     private static Object entry(Req q, String listName) {
         Rec r = resume(q);
+        if (q.p("endyear").isEmpty() && !q.p("todate").equals("1")) throw new Fail("结束时间不能为空");
         List<Rec> list = r.list(listName);
         Rec e;
         if (q.p("id").isEmpty()) {

@@ -256,7 +256,7 @@ final class Store {
     // ---- users ----
 
     private void initUser(Rec u, long now) {
-        if (u.s("im_username").isEmpty()) u.set("im_username", "ddl" + u.s("uid"));
+        if (u.s("im_username").isEmpty()) u.set("im_username", u.s("uid"));
         if (u.s("im_password").isEmpty()) u.set("im_password", hex(6));
         for (String k : new String[]{"password", "avatars", "invite_code", "parent_uid", "code"}) if (!u.containsKey(k)) u.set(k, "");
         for (String k : new String[]{"auth_audit", "partner_audit"}) if (u.s(k).isEmpty()) u.set(k, "0");

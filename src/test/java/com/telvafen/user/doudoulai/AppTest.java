@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ClickUtils;
 import com.telvafen.user.doudoulai.ui.login.LoginActivity;
 import com.telvafen.user.doudoulai.ui.login.LoginSmsValidateActivity;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -40,6 +42,8 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         StandInServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
+        // blankj's global click debouncing re-opens itself by a delayed post that a finished test never runs
+        ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
     }
 
     public static Application app() {

@@ -12,6 +12,7 @@ public class MyResumeEntity implements Serializable {
     private String nickname;
     private String sex;
     private String age;
+    private String birthdate;
     private String telephone;
     private String photo_img;
     private String experience_cn;
@@ -50,6 +51,10 @@ public class MyResumeEntity implements Serializable {
 
     public String getAge() {
         return age;
+    }
+
+    public String getBirthdate() {
+        return birthdate;
     }
 
     public String getTelephone() {

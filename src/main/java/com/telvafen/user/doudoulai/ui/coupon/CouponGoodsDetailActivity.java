@@ -234,7 +234,7 @@ public class CouponGoodsDetailActivity extends BaseActivity<CouponGoodsDetailPre
 
     public void updateCouponState(String couponId) {
         boolean isUpdateCouponLs = couponAdapter.updateCouponState(couponId, true);
-        if (!isUpdateCouponLs) shopAdapter.updateCouponState(couponId, true);
+        if (!isUpdateCouponLs) shopAdapter.updateCouponShopState(couponId, true);
     }
 
     @Override

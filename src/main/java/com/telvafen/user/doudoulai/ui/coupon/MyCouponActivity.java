@@ -3,15 +3,12 @@ package com.telvafen.user.doudoulai.ui.coupon;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.tabs.TabLayout;
 import com.telvafen.user.doudoulai.R;
 import com.telvafen.user.doudoulai.base.BaseActivity;
 import com.telvafen.user.doudoulai.ui.coupon.fragment.MyCouponFragment;
-import com.telvafen.user.doudoulai.widget.ViewPagerAdapter;
 
-//我的优惠券: 收藏店铺 / 收藏商品 / 优惠券
+//我的优惠券: 收藏店铺 / 收藏商品 / 优惠券; one MyCouponFragment at a time (each listens to the un-favourite events)
 public class MyCouponActivity extends BaseActivity {
 
     @Override
@@ -23,19 +20,32 @@ public class MyCouponActivity extends BaseActivity {
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("我的优惠券");
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        ViewPager viewPager = findViewById(R.id.view_pager);
-        String[] titles = {"店铺", "商品", "优惠券"};
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        for (int i = 0; i < titles.length; i++) {
-            MyCouponFragment fragment = new MyCouponFragment();
-            Bundle bundle = new Bundle();
-            bundle.putInt("tab_type", i);
-            fragment.setArguments(bundle);
-            adapter.addFragment(titles[i], fragment);
+        for (String title : new String[]{"店铺", "商品", "优惠券"}) {
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
-        viewPager.setOffscreenPageLimit(titles.length);
-        viewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        showTab(0);
+    }
+
+    private void showTab(int tabType) {
+        MyCouponFragment fragment = new MyCouponFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("tab_type", tabType);
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).commit();
     }
 
     @Override

@@ -241,7 +241,7 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
                 if (mCompanyEntity == null) {
                     mCompanyEntity = new CompanyEntity();
                 }
-                dialog.showCompanyType(mCompanyEntity.getTag());
+                dialog.showCompanyType(mCompanyEntity.getTag_id());
                 dialog.setOkOnClickListener(new EnterpriseSelectTypeDialog.OkOnClickListener() {
                     @Override
                     public void onOkClickListener(String tagName, String tagId) {

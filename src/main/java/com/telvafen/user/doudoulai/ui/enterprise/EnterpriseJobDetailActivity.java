@@ -180,7 +180,7 @@ public class EnterpriseJobDetailActivity extends BaseActivity<EnterpriseJobDetai
                 @Override
                 public void onClick(View view) {
                     if (mJobDetailEntity != null) {
-                        presenter.addJobsFavorites(mJobDetailEntity.getUid());
+                        presenter.addJobsFavorites(mJobDetailEntity.getId());
                     }
                 }
             });

@@ -165,7 +165,7 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
     @Override
     public void setEventListener() {
         ClickUtils.applySingleDebouncing(new View[]{headMsgRl, jobIntentionRl, myStrengthLy,
-                workHistoryRl, projectRl, contactLy, sureTv}, this);
+                workHistoryRl, projectRl, contactLy, sureTv, findViewById(R.id.education_rl)}, this);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
                     if (!StringUtils.isEmpty(myResumeEntity.getSex()))
                         intent.putExtra("sex", myResumeEntity.getSex().equals("1") ? "男" : "女");
                     intent.putExtra("job_time", myResumeEntity.getJoin_work());
-                    intent.putExtra("age", "" + myResumeEntity.getAge());
+                    intent.putExtra("age", "" + myResumeEntity.getBirthdate());
                     intent.putExtra("head_img", myResumeEntity.getPhoto_img());
                 }
                 ActivityUtils.startActivity(intent);

@@ -51,7 +51,7 @@ public class PartnerDescriptionActivity extends BaseActivity<PartnerDescriptionP
 
     @Override
     public boolean isBindEventBus() {
-        return false;
+        return true;
     }
 
     public void setContent(String contents) {

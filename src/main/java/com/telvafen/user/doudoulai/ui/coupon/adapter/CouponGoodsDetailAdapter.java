@@ -325,6 +325,7 @@ public class CouponGoodsDetailAdapter extends DelegateAdapter.Adapter<CouponGood
         int position = 0;
         for (CouponEntity info : couponList) {
             if (info.getCid().equals(couponId)) {
+                info.setIs_get(1);
                 if (notifyDatasetChange) {
                     notifyDataSetChanged();
                 } else {

@@ -30,7 +30,7 @@ public class MyCouponDetailPresenter extends BasePresenter<MyCouponFragment> imp
     }
 
     public void collectCouponGoods(String id) {
-        HttpApi.collectCouponShop(this, 5, id, this);
+        HttpApi.collectCouponGoods(this, 5, id, this);
     }
 
     @Override

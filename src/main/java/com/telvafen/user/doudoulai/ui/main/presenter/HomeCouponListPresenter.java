@@ -58,7 +58,7 @@ public class HomeCouponListPresenter extends BasePresenter<HomeCouponListFragmen
      */
     public void businessGetCoupon(String cid){
         getV().showLoadingDialog("请稍等...");
-        HttpApi.businessGetCoupon(this,3,cid,this);
+        HttpApi.businessGetCoupon(this,3,this.cid=cid,this);
     }
 
     /**

@@ -25,13 +25,13 @@ public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> i
 
     public void getPersonalAuth(String realname,String id_number,String id_front,String id_back) {
 
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("realname",realname);
         map.put("id_number",id_number);
         map.put("id_front",id_front);
         map.put("id_back",id_back);
         getV().showLoadingDialog("提交中...");
-        HttpApi.getPersonalAuth(this,2,this);
+        HttpApi.personalAuth(this,2,map,this);
     }
 
     public void uploadImage(int requestCode, String path) {

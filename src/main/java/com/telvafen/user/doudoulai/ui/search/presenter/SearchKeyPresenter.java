@@ -269,6 +269,7 @@ public class SearchKeyPresenter extends BasePresenter<SearchKeyActivity> impleme
             }
             getV().setLoadMoreFinish(false);
         } else if (requestCode == 5) {
+            getV().finishRefresh();
             ResponseEntity res = (ResponseEntity) data;
             if (res.getStatus() == 0) {
                 List resumeList = (List) res.getData();
