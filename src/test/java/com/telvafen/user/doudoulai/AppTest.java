@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.telvafen.user.doudoulai.ui.login.LoginActivity;
 import com.telvafen.user.doudoulai.ui.login.LoginSmsValidateActivity;
 
@@ -44,6 +45,8 @@ public abstract class AppTest {
         StandInServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
         // blankj's global click debouncing re-opens itself by a delayed post that a finished test never runs
         ReflectionHelpers.setStaticField(ClickUtils.OnDebouncingClickListener.class, "mEnabled", true);
+        // blankj's SPUtils keeps its preferences across tests: each test starts logged out, as a fresh install
+        SPUtils.getInstance().clear(true);
     }
 
     public static Application app() {

@@ -381,7 +381,7 @@ public class EmployerJobsTest extends AppTest {
         EnterpriseHomeActivity home = hr(hr);
         tapRow(list(home, R.id.resume_rv), name(seeker));
         ResumeDetailActivity d = next(ResumeDetailActivity.class);
-        waitFor(() -> "邀面试".equals(text(d, R.id.bt_invite)));
+        waitShown(list(d, R.id.recycler_view), name(seeker));
         click(d, R.id.bt_invite);
         EnterpriseInvitationInterviewActivity inv = next(EnterpriseInvitationInterviewActivity.class);
         click(inv, R.id.tv_interview_job_type);
