@@ -4,17 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.telvafen.user.doudoulai.R;
 import com.telvafen.user.doudoulai.model.ResponseEntity;
@@ -32,8 +26,8 @@ import java.util.List;
  */
 public class ChooseAddressDialog extends Dialog implements ResponseCallback {
     private final BasePresenter<ChooseAddressDialog> presenter = new BasePresenter<>();
-    private final NameAdapter provinceAdapter = new NameAdapter();
-    private final NameAdapter cityAdapter = new NameAdapter();
+    private final ColumnAdapter provinceAdapter = new ColumnAdapter();
+    private final ColumnAdapter cityAdapter = new ColumnAdapter();
     private List<Province> provinces = new ArrayList<>();
     private OnAddressChooseListener onAddressChooseListener;
 
@@ -90,7 +84,7 @@ public class ChooseAddressDialog extends Dialog implements ResponseCallback {
                 names.add(city.categoryname);
             }
         }
-        cityAdapter.setNames(names);
+        cityAdapter.setData(names, -1);
     }
 
     @Override
@@ -109,7 +103,7 @@ public class ChooseAddressDialog extends Dialog implements ResponseCallback {
         for (Province province : list) {
             names.add(province.categoryname);
         }
-        provinceAdapter.setNames(names);
+        provinceAdapter.setData(names, -1);
         showCities(0);
     }
 
@@ -140,54 +134,5 @@ public class ChooseAddressDialog extends Dialog implements ResponseCallback {
          */
         void onChoose(String province, String city, String district, String street, String provinceId,
                       String cityId, String areaId);
-    }
-
-    /**
-     * 一列名称，选中项高亮
-     */
-    private static class NameAdapter extends BaseAdapter {
-        private List<String> names = new ArrayList<>();
-        private int selected = -1;
-
-        void setNames(List<String> names) {
-            this.names = names;
-            selected = -1;
-            notifyDataSetChanged();
-        }
-
-        void select(int position) {
-            selected = position;
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getCount() {
-            return names.size();
-        }
-
-        @Override
-        public String getItem(int position) {
-            return names.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) convertView;
-            if (textView == null) {
-                textView = new TextView(parent.getContext());
-                textView.setGravity(Gravity.CENTER);
-                textView.setTextSize(15);
-                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        SizeUtils.dp2px(44)));
-            }
-            textView.setText(names.get(position));
-            textView.setTextColor(ColorUtils.getColor(position == selected ? R.color.color_FDBF10 : R.color.text_color));
-            return textView;
-        }
     }
 }

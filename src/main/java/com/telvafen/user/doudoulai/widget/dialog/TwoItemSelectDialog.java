@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.telvafen.user.doudoulai.R;
 
@@ -24,7 +20,6 @@ import java.util.List;
  * 两列选择框（如 年 + 月）：点左列的一项后右列按规则换成对应的数据，点“确定”回调两列的选中项
  */
 public class TwoItemSelectDialog extends Dialog {
-    private static final int ITEM_HEIGHT_DP = 40;
     /**
      * 右列规则：固定 / 左列为 key 时换成 keyList / 薪资（key 时为 keyList，否则只留比左列大的）/ 左列第一项时为 normal、否则为 other
      */
@@ -37,8 +32,8 @@ public class TwoItemSelectDialog extends Dialog {
     private TextView mTitle;
     private ListView mFirstListView;
     private ListView mSecondListView;
-    private final ItemAdapter mFirstAdapter = new ItemAdapter();
-    private final ItemAdapter mSecondAdapter = new ItemAdapter();
+    private final ColumnAdapter mFirstAdapter = new ColumnAdapter();
+    private final ColumnAdapter mSecondAdapter = new ColumnAdapter();
 
     private int mMode = MODE_FIXED;
     private List<String> mNormalList = new ArrayList<>();
@@ -109,7 +104,7 @@ public class TwoItemSelectDialog extends Dialog {
      * 每列可见的行数
      */
     public void setVisibleNum(int num) {
-        int height = SizeUtils.dp2px(ITEM_HEIGHT_DP) * num;
+        int height = SizeUtils.dp2px(ColumnAdapter.ITEM_HEIGHT_DP) * num;
         mFirstListView.getLayoutParams().height = height;
         mSecondListView.getLayoutParams().height = height;
         mFirstListView.requestLayout();
@@ -120,7 +115,7 @@ public class TwoItemSelectDialog extends Dialog {
      * 左列数据
      */
     public void setData(List<String> data) {
-        mFirstAdapter.setData(data);
+        mFirstAdapter.setData(data, 0);
         updateSecondList();
     }
 
@@ -180,7 +175,7 @@ public class TwoItemSelectDialog extends Dialog {
         } else if (mMode == MODE_FIRST && mFirstAdapter.selected > 0) {
             second = mOtherList;
         }
-        mSecondAdapter.setData(second);
+        mSecondAdapter.setData(second, 0);
     }
 
     private static int amount(String wage) {
@@ -198,58 +193,5 @@ public class TwoItemSelectDialog extends Dialog {
          * @param second 右列选中项
          */
         void getSelectData(String first, String second);
-    }
-
-    /**
-     * 一列的数据，选中项高亮，默认选中第一项
-     */
-    private static class ItemAdapter extends BaseAdapter {
-        private List<String> data = new ArrayList<>();
-        private int selected;
-
-        void setData(List<String> data) {
-            this.data = new ArrayList<>(data);
-            selected = 0;
-            notifyDataSetChanged();
-        }
-
-        void select(int position) {
-            selected = position;
-            notifyDataSetChanged();
-        }
-
-        String getSelected() {
-            return selected < data.size() ? data.get(selected) : null;
-        }
-
-        @Override
-        public int getCount() {
-            return data.size();
-        }
-
-        @Override
-        public String getItem(int position) {
-            return data.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) convertView;
-            if (textView == null) {
-                textView = new TextView(parent.getContext());
-                textView.setGravity(Gravity.CENTER);
-                textView.setTextSize(16);
-                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        SizeUtils.dp2px(ITEM_HEIGHT_DP)));
-            }
-            textView.setText(data.get(position));
-            textView.setTextColor(ColorUtils.getColor(position == selected ? R.color.text_color : R.color.color_9198A8));
-            return textView;
-        }
     }
 }
