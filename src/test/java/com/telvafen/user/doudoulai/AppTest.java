@@ -11,7 +11,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.ClickUtils;
+import com.flyco.tablayout.CommonTabLayout;
 import com.blankj.utilcode.util.SPUtils;
 import com.telvafen.user.doudoulai.ui.login.LoginActivity;
 import com.telvafen.user.doudoulai.ui.login.LoginSmsValidateActivity;
@@ -30,8 +34,9 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-import static org.junit.Assert.assertEquals;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +152,29 @@ public abstract class AppTest {
 
     public static String texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** Taps tab i of a home screen's bottom bar; returns the fragment it shows. */
+    public static Fragment tab(FragmentActivity home, int i) {
+        click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0)).getChildAt(i));
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        throw new AssertionError("no tab shown");
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for a result. */
+    public static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to a screen: it pauses and resumes (its fragments too), as when a screen above it closes. */
+    public static <A extends Activity> A resume(A a) {
+        getInstrumentation().callActivityOnPause(a);
+        getInstrumentation().callActivityOnResume(a);
+        ReflectionHelpers.callInstanceMethod(a, "onPostResume");
+        pass(20);
+        return a;
     }
 
     /** Logs in through the SMS screens as a user would; returns the home screen the app opens. */

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -52,7 +51,6 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J32-J43: coupons, shops and merchants, through the app's screens against the stand-in server. */
@@ -165,7 +163,8 @@ public class CouponJobsTest extends AppTest {
         CouponShopDetailActivity s = shop("403");
         click(s, R.id.iv_collect);
         says("收藏成功");
-        click(tab(home, 4), R.id.youhuiquan_rl);
+        tab(home, 4);
+        click(home, R.id.youhuiquan_rl);
         MyCouponActivity my = next(MyCouponActivity.class);
         assertTrue(texts(myTab(my, 2, "月卡立减100")).contains("已领取"));
         click(myTab(my, 1, "月卡").findViewById(R.id.cancel_tv));
@@ -225,7 +224,8 @@ public class CouponJobsTest extends AppTest {
         click(form, R.id.commit_tv);
         says("提交成功，请等待审核");
         assertTrue(form.isFinishing() && intro.isFinishing());
-        HomeActivity home = tab(back((HomeActivity) f.getActivity()), 4);
+        HomeActivity home = resume((HomeActivity) f.getActivity());
+        tab(home, 4);
         waitFor(() -> "2".equals(AppCacheInfo.getBusiness()));
         click(home, R.id.shangjia_rl);
         waitFor(() -> dialog().contains("您提交的商家入驻申请正在审核中"));
@@ -273,7 +273,7 @@ public class CouponJobsTest extends AppTest {
         click(post, R.id.commit_tv);
         says("发布成功");
         assertTrue(post.isFinishing());
-        click(waitRow(rv(back(shop), R.id.rv_coupon), "首课立减50"));
+        click(waitRow(rv(resume(shop), R.id.rv_coupon), "首课立减50"));
         CouponReceiveDetailActivity detail = next(CouponReceiveDetailActivity.class);
         click(find(detail.titleBar, "修改"));
         PostCouponsActivity edit = next(PostCouponsActivity.class);
@@ -349,11 +349,6 @@ public class CouponJobsTest extends AppTest {
         waitFor(() -> dialog().contains("您尚未认证商家，请提交商家入驻申请资料~~"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.widget_tips_ok));
         assertTrue(notMine.isFinishing());
-    }
-
-    private static HomeActivity tab(HomeActivity home, int i) {
-        click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0)).getChildAt(i));
-        return home;
     }
 
     private static HomeCouponFragment couponTab(String phone) {
@@ -482,18 +477,6 @@ public class CouponJobsTest extends AppTest {
     }
 
     /** The user is back on this screen (the one above it has finished). */
-    private static <A extends Activity> A back(A a) {
-        getInstrumentation().callActivityOnPause(a);
-        getInstrumentation().callActivityOnResume(a);
-        ReflectionHelpers.callInstanceMethod(a, "onPostResume");
-        return a;
-    }
-
-    private static void back(Activity from, Activity sub) {
-        assertTrue(sub.isFinishing());
-        shadowOf(from).receiveResult(sub.getIntent(), shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
-    }
-
     /** Waits (letting main-looper time pass: some toasts are posted late) for the toast with this text. */
     private static void says(String text) {
         waitFor(() -> {

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,10 +44,7 @@ import com.telvafen.user.doudoulai.widget.SearchEditText;
 import com.zyyoona7.picker.ex.OtherWheelView;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.threeten.bp.LocalDate;
 
 import java.io.File;
@@ -142,10 +138,6 @@ public class EmployerJobsTest extends AppTest {
         return loginByCode(phone, EnterpriseHomeActivity.class);
     }
 
-    private static void tab(FragmentActivity home, int i) {
-        click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0)).getChildAt(i));
-    }
-
     private static String shown(View v) {
         pass(20);
         return texts(v);
@@ -186,19 +178,6 @@ public class EmployerJobsTest extends AppTest {
             return false;
         });
         return found[0];
-    }
-
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        resume(parent);
-    }
-
-    private static void resume(Activity a) {
-        ActivityController<?> c = ReflectionHelpers.callConstructor(ActivityController.class,
-                ClassParameter.from(Activity.class, a), ClassParameter.from(Intent.class, a.getIntent()));
-        c.pause().resume();
-        pass(20);
     }
 
     private static Dialog dialog() {
@@ -252,6 +231,7 @@ public class EmployerJobsTest extends AppTest {
         type(s, field, text);
         click(s, save);
         back(a, s);
+        resume(a);
     }
 
     private static void pickPicture(Activity a) throws Exception {
@@ -330,6 +310,7 @@ public class EmployerJobsTest extends AppTest {
         tapRow(list(screen, R.id.second_rv), "1~3年");
         click(screen, R.id.sure_tv);
         back(home, screen);
+        resume(home);
         assertEquals("女", text(home, R.id.sex_tv));
         assertEquals("1~3年", text(home, R.id.experience_tv));
         waitShown(rv, her);
@@ -391,6 +372,7 @@ public class EmployerJobsTest extends AppTest {
         tapRow(list(sel, R.id.select_position_rv), "测试主管");
         click(sel, R.id.sure_tv);
         back(inv, sel);
+        resume(inv);
         assertEquals("测试主管", text(inv, R.id.tv_interview_job));
         pickDay(inv.findViewById(R.id.tv_interview_data), LocalDate.now().plusDays(1));
         click(inv, R.id.tv_interview_time);
@@ -557,6 +539,7 @@ public class EmployerJobsTest extends AppTest {
         tapRow(list(industry, R.id.rv), "教育/培训");
         click(industry, R.id.sure_tv);
         back(basic, industry);
+        resume(basic);
         subScreen(basic, R.id.tv_company_address, ShopAddressActivity.class, R.id.detail_address_et, "学府路8号", R.id.commit_tv);
         assertEquals("广东省深圳学府路8号", text(basic, R.id.tv_company_address));
         click(basic, R.id.bt_save);

@@ -1,14 +1,8 @@
 package com.telvafen.user.doudoulai.ui.main;
 
-import android.app.Activity;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.telvafen.user.doudoulai.AppTest;
-import com.telvafen.user.doudoulai.R;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterpriseMessageFragment;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterprisePositionFragment;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterprisePublishFragment;
@@ -26,13 +20,7 @@ import static org.junit.Assert.assertEquals;
 /** After a login the job seeker and the employer land on their homes, and every tab opens its fragment. */
 public class HomeTabsTest extends AppTest {
     private static void eachTabOpens(FragmentActivity home, Class<?>... tabs) {
-        ViewGroup bar = (ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0);
-        for (int i = 0; i < tabs.length; i++) {
-            click(bar.getChildAt(i));
-            Fragment shown = null;
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.isVisible()) shown = f;
-            assertEquals(tabs[i], shown.getClass());
-        }
+        for (int i = 0; i < tabs.length; i++) assertEquals(tabs[i], tab(home, i).getClass());
     }
 
     @Test

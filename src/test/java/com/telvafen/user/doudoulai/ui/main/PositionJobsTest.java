@@ -2,7 +2,6 @@ package com.telvafen.user.doudoulai.ui.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -14,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.telvafen.user.doudoulai.AppTest;
 import com.telvafen.user.doudoulai.R;
 import com.telvafen.user.doudoulai.app.AppCacheInfo;
@@ -45,7 +43,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J12-J19 of the job seeker: positions, search, applying, favourites and interviews. */
 public class PositionJobsTest extends AppTest {
@@ -61,10 +58,6 @@ public class PositionJobsTest extends AppTest {
 
     static <F extends Fragment> F frag(FragmentActivity a, Class<F> c, int arg, String key) {
         return frag(a.getSupportFragmentManager(), c, f -> f.getArguments().getInt(key) == arg);
-    }
-
-    static void tab(FragmentActivity home, int i) {
-        click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0)).getChildAt(i));
     }
 
     static View view(View root, String text) {
@@ -113,19 +106,13 @@ public class PositionJobsTest extends AppTest {
         return rows(rv).stream().anyMatch(r -> r.contains(text));
     }
 
-    static void back(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void filter(Activity list, View chipsOwner, String first, String second) {
         click(chipsOwner);
         ActivityScreenPosition s = next(ActivityScreenPosition.class);
         if (first != null) click(row(rv(s.getWindow().getDecorView(), R.id.first_rv), first));
         click(row(rv(s.getWindow().getDecorView(), R.id.second_rv), second));
         click(s, R.id.sure_tv);
-        back(s, list);
+        back(list, s);
     }
 
     static SearchKeyActivity searchScreen() {
@@ -195,7 +182,7 @@ public class PositionJobsTest extends AppTest {
         assertTrue(rows.get(0), rows.get(0).startsWith("定位城市"));
         assertTrue(rows.toString(), rows.indexOf("B 北京 ") < rows.indexOf("G 广州 ") && rows.indexOf("G 广州 ") < rows.indexOf("S 深圳 "));
         click(row(cities, "广州").findViewById(R.id.city_tv));
-        back(c, s);
+        back(s, c);
         assertEquals("广州", text(s, R.id.tv_city));
         search(s, "餐厅");
         waitFor(() -> has(rv(s.getWindow().getDecorView(), R.id.widget_recycler_view), "广州/天河区"));

@@ -10,11 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvafen.user.doudoulai.AppTest;
 import com.telvafen.user.doudoulai.R;
@@ -56,12 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J28-J31: conversations and chat, the video feed and likes, a user's videos, recording and publishing a video. */
 public class MessageVideoJobsTest extends AppTest {
-
-    private static Fragment tab(FragmentActivity home, int i) {
-        click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.tl_commen)).getChildAt(0)).getChildAt(i));
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
-        throw new AssertionError("no tab shown");
-    }
 
     private static <F extends Fragment> F child(FragmentManager fm, Class<F> cls, Predicate<F> which) {
         for (Fragment f : fm.getFragments()) if (cls.isInstance(f) && which.test(cls.cast(f))) return cls.cast(f);

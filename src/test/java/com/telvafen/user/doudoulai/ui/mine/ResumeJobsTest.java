@@ -2,7 +2,6 @@ package com.telvafen.user.doudoulai.ui.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -26,7 +25,6 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The job seeker's resume (J20-J27): MyResumeActivity and its editors against the stand-in server. */
 public class ResumeJobsTest extends AppTest {
@@ -91,11 +89,6 @@ public class ResumeJobsTest extends AppTest {
         pick(d, R.id.widget_select_first, first);
         pick(d, R.id.widget_select_second, second);
         click(d.findViewById(R.id.widget_select_sure));
-    }
-
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     private static void industry(Activity parent, String trade) {
