@@ -40,7 +40,7 @@ final class ResumeApi {
                     .set("achievement", p.s("achievement").isEmpty() ? p.s("description") : p.s("achievement")));
         }
         for (Rec e : r.list("education_list")) {
-            education.add(e.pick("id", "pid", "startyear", "startmonth", "endyear", "endmonth", "todate", "school", "speciality")
+            education.add(e.pick("id", "pid", "startyear", "startmonth", "endyear", "endmonth", "todate", "school", "speciality", "education")
                     .set("education_cn", q.db.label("education", e.s("education"))));
         }
         String name = q.db.personName(u);

@@ -296,6 +296,7 @@ public class MyResumeEntity implements Serializable {
         private String school;
         private String speciality;
         private String education_cn;
+        private String education;
 
         public String getId() {
             return id;
@@ -335,6 +336,10 @@ public class MyResumeEntity implements Serializable {
 
         public String getEducation_cn() {
             return education_cn;
+        }
+
+        public String getEducation() {
+            return education;
         }
     }
 }

@@ -117,6 +117,7 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
     @Override
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("完善公司信息");
+        presenter.getCompanyDetail();
     }
 
     @Override
@@ -326,11 +327,6 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
         }
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        presenter.getCompanyDetail();
-    }
 
 
 }

@@ -60,6 +60,7 @@ public class EnterpriseIntroduceEditActivity extends BaseActivity<EnterpriseIntr
                     ToastUtils.showShort("公司介绍不能为空");
                     return;
                 }
+                setResult(RESULT_OK, new Intent().putExtra("enterprise_introduce", etCompanyIntroduce.getText().toString().trim()));
                 presenter.submitCompanyInfo(id, companyName, etCompanyIntroduce.getText().toString().trim());
             }
         });

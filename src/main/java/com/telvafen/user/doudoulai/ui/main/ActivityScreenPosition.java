@@ -123,8 +123,8 @@ public class ActivityScreenPosition extends BaseActivity implements View.OnClick
                     data.putExtra("experience", experience.isEmpty() ? "经验不限" : experience);
                     data.putExtra("experience_id", experienceId);
                 } else {
-                    data.putExtra("job_time", first);
-                    data.putExtra("job_pay_main", valueOf(settlementAdapter.getSelectStr()));
+                    data.putExtra("job_time", firstAdapter.getSelectStr());
+                    data.putExtra("job_pay_main", settlementAdapter.getSelectStr());
                 }
                 setResult(RESULT_OK, data);
                 finish();

@@ -84,6 +84,7 @@ public class EducationExperienceActivity
             if (!StringUtils.isEmpty(id)) {
                 etSchoolName.setText(getIntent().getStringExtra("schoolname"));
                 tvSchoolEducation.setText(getIntent().getStringExtra("education_cn"));
+                educationId = getIntent().getStringExtra("education");
                 startYear = getIntent().getStringExtra("startYear");
                 startMonth = getIntent().getStringExtra("startMonth");
                 endYear = getIntent().getStringExtra("endYear");

@@ -145,6 +145,8 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
             intentionContentLy.setVisibility(View.VISIBLE);
             zhiweiTv.setText("" + myResumeEntity.getIntention_jobs());
             xinziTv.setText("" + myResumeEntity.getWage_cn());
+            addressTv.setText("" + myResumeEntity.getDistrict_cn());
+            gongzuoqingkTv.setText("" + myResumeEntity.getCurrent_cn());
         }
         strengthTv.setText(StringUtils.isEmpty(myResumeEntity.getSpecialty()) ? "" :
                 myResumeEntity.getSpecialty());

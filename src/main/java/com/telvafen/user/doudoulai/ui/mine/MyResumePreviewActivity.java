@@ -184,6 +184,8 @@ public class MyResumePreviewActivity extends BaseActivity {
             intentionContentLy.setVisibility(View.VISIBLE);
             zhiweiTv.setText(myResumeEntity.getIntention_jobs() + "");
             xinziTv.setText(myResumeEntity.getWage_cn() + "");
+            addressTv.setText(myResumeEntity.getDistrict_cn() + "");
+            gongzuoqingkTv.setText(myResumeEntity.getCurrent_cn() + "");
         }
         strengthTv.setText(StringUtils.isEmpty(myResumeEntity.getSpecialty()) ? "" : myResumeEntity.getSpecialty());
         if (ListUtils.getSize(myResumeEntity.getWork_list()) > 0) {

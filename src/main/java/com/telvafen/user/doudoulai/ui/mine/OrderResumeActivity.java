@@ -99,12 +99,8 @@ public class OrderResumeActivity extends BaseActivity<MyOrderResumePresenter>  {
         mWaitTv.setText("待面试(" + result.getCommingCount() + ")");
         mFinishTv.setText("已结束(" + result.getPassCount() + ")");
 
-        if(ListUtils.getSize(result.getComminglist()) > 0){
-            mPersonalOrderIngAdapter.setNewData(result.getComminglist());
-        }
-        if(ListUtils.getSize(result.getPasslist()) > 0){
-            mPersonalOrderFinishAdapter.setNewData(result.getPasslist());
-        }
+        mPersonalOrderIngAdapter.setNewData(result.getComminglist());
+        mPersonalOrderFinishAdapter.setNewData(result.getPasslist());
     }
 
 
@@ -114,12 +110,8 @@ public class OrderResumeActivity extends BaseActivity<MyOrderResumePresenter>  {
         mWaitTv.setText("待面试(" + result.getCommingCount() + ")");
         mFinishTv.setText("已结束(" + result.getPassCount() + ")");
 
-        if(ListUtils.getSize(result.getComminglist()) > 0){
-            mEnterpriseOrderMessageAdapter.setNewData(result.getComminglist());
-        }
-        if(ListUtils.getSize(result.getPasslist()) > 0){
-            mEnterpriseOrderFinishAdapter.setNewData(result.getPasslist());
-        }
+        mEnterpriseOrderMessageAdapter.setNewData(result.getComminglist());
+        mEnterpriseOrderFinishAdapter.setNewData(result.getPasslist());
     }
 
     @Override

@@ -136,6 +136,9 @@ public class ResumeDetailActivity extends BaseActivity<ResumeDetailPresenter> im
         if (ListUtils.getSize(data.getEducation_list()) > 0)
             educationAdapter.setEducationList(data.getEducation_list());
         userAdapter.notifyDataSetChanged();
+        experienceAdapter.notifyDataSetChanged();
+        projectAdapter.notifyDataSetChanged();
+        educationAdapter.notifyDataSetChanged();
     }
 
     /**

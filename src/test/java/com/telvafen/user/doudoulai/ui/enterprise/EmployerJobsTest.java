@@ -336,15 +336,21 @@ public class EmployerJobsTest extends AppTest {
         waitShown(list(again, R.id.refresh_recycler_view), a);
     }
 
-    /** J58: a candidate's resume from the talent list; favourite and unfavourite it; the chat opens with the candidate. */
+    /** J58: a candidate's resume from the talent list, with its work, project and education; favourite and unfavourite it; the chat opens with the candidate. */
     @Test
     public void j58_viewResumeFavouriteChat() {
-        String name = name(seeker("1", 3));
+        String phone = seeker("1", 3), name = name(phone);
+        api("personalAjaxSaveWork", phone, null, "companyname", "旧东家", "jobs", "测试员", "startyear", "2020", "startmonth", "1", "todate", "1");
+        api("personalAjaxSaveProject", phone, null, "projectname", "测试平台", "role", "组长", "startyear", "2021", "startmonth", "3", "todate", "1");
+        api("personalAjaxSaveEducation", phone, null, "school", "深圳大学", "startyear", "2014", "startmonth", "9", "endyear", "2018", "endmonth", "6");
         EnterpriseHomeActivity home = hr(HR);
         tapRow(list(home, R.id.resume_rv), name);
         ResumeDetailActivity d = next(ResumeDetailActivity.class);
         waitShown(list(d, R.id.recycler_view), name);
-        assertTrue(shown(list(d, R.id.recycler_view)).contains("测试工程师"));
+        RecyclerView rv = list(d, R.id.recycler_view);
+        String resume = "";
+        for (int i = 0; i < 8; i++, rv.scrollBy(0, 250)) resume += shown(rv);
+        assertTrue(resume, resume.contains("测试工程师") && resume.contains("旧东家") && resume.contains("测试平台") && resume.contains("深圳大学"));
         assertEquals(R.mipmap.icon_collect, icon(d));
         click(titleAction(d));
         waitFor(() -> icon(d) == R.mipmap.icon_collect_selected);
@@ -354,7 +360,7 @@ public class EmployerJobsTest extends AppTest {
         assertEquals(d.getIntent().getStringExtra("id"), started(ChatActivity.class).getStringExtra("uid"));
     }
 
-    /** J59: an interview invitation for one of the company's jobs; the candidate then finds it among their interviews (J19). */
+    /** J59: an interview invitation for one of the company's jobs; the candidate then finds it among their interviews and refuses it (J19). */
     @Test
     public void j59_inviteToInterview() {
         String hr = employer(), seeker = seeker("2", 3);
@@ -389,6 +395,9 @@ public class EmployerJobsTest extends AppTest {
         OrderResumeActivity mine = start(OrderResumeActivity.class);
         waitShown(list(mine, R.id.wait_rv), "测试主管");
         assertTrue(shown(list(mine, R.id.wait_rv)).contains(LocalDate.now().plusDays(1) + " 14:00"));
+        click(list(mine, R.id.wait_rv).getChildAt(0).findViewById(R.id.un_accept_tv));
+        waitForToast("已拒绝面试");
+        waitFor(() -> text(mine, R.id.wait_tv).equals("待面试(0)") && !shown(list(mine, R.id.wait_rv)).contains("测试主管"));
     }
 
     /** J60: the job-posts tab lists open and closed posts of each kind; a closed post opens its detail as closed. */
@@ -505,13 +514,14 @@ public class EmployerJobsTest extends AppTest {
         EnterpriseHomeActivity home = hr(hr);
         EnterpriseDetailEditActivity edit = editor(home);
         assertEquals("五险一金,年终奖", text(edit, R.id.tv_company_welfare));
-        click(edit, R.id.ly_add_logo);
-        pickPicture(edit);
-        waitForToast("上传成功");
         click(edit, R.id.tv_company_welfare_tip);
         Dialog tags = dialog();
         tapRow(list(tags.getWindow().getDecorView(), R.id.list_category), "带薪年假");
         click(tags.findViewById(R.id.commit));
+        click(edit, R.id.ly_add_logo);
+        pickPicture(edit);
+        resume(edit);
+        waitForToast("上传成功");
         type(edit, R.id.et_company_website, "www.yunce.example");
         click(edit, R.id.bt_save);
         waitForToast("保存成功");
@@ -519,6 +529,8 @@ public class EmployerJobsTest extends AppTest {
         EnterpriseDetailActivity page = next(EnterpriseDetailActivity.class);
         waitFor(() -> text(page, R.id.tv_company_website).equals("www.yunce.example"));
         assertEquals("五险一金,年终奖,带薪年假", text(page, R.id.tv_company_welfare));
+        JsonObject company = api("getCompanyInfo", hr, "com_info").getAsJsonObject("data");
+        assertTrue(company.toString(), company.get("logo").getAsString().startsWith("http") && company.get("photo_img").equals(company.get("logo")));
         click(page, R.id.iv_modify_company);
         EnterpriseDetailEditActivity again = next(EnterpriseDetailEditActivity.class);
         waitFor(() -> again.findViewById(R.id.iv_company_logo).getVisibility() == View.VISIBLE);
@@ -544,12 +556,11 @@ public class EmployerJobsTest extends AppTest {
         assertEquals("广东省深圳学府路8号", text(basic, R.id.tv_company_address));
         click(basic, R.id.bt_save);
         waitForToast("保存成功");
-        assertTrue(basic.isFinishing());
-        resume(edit);
+        back(edit, basic);
         waitFor(() -> text(edit, R.id.tv_company_scope).equals("100-499人"));
         assertEquals("民营", text(edit, R.id.tv_company_type));
         assertEquals("教育/培训", text(edit, R.id.tv_company_business));
-        assertEquals("深圳学府路8号", text(edit, R.id.tv_company_address));
+        assertEquals("广东省深圳学府路8号", text(edit, R.id.tv_company_address));
     }
 
     /** J66: the basic-information editor waits for an introduction; the one typed in its editor is saved and shown. */
@@ -563,8 +574,7 @@ public class EmployerJobsTest extends AppTest {
         type(intro, R.id.et_company_introduce, "专注软件测试十年");
         click(intro, R.id.tv_save);
         waitForToast("保存成功");
-        assertTrue(intro.isFinishing());
-        resume(edit);
+        back(edit, intro);
         waitFor(() -> text(edit, R.id.tv_company_brief).equals("专注软件测试十年"));
     }
 

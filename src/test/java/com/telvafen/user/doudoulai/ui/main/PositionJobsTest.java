@@ -168,6 +168,9 @@ public class PositionJobsTest extends AppTest {
         waitFor(() -> has(parts, "元/"));
         filter(home, part.findViewById(R.id.experience_tv), "休息日", "日结");
         waitFor(() -> all(parts, "日结 休息日") && has(parts, "活动促销员") && !has(parts, "分拣临时工"));
+        filter(home, part.findViewById(R.id.experience_tv), "不限", "不限");
+        waitFor(() -> has(parts, "分拣临时工"));
+        assertEquals("不限\n不限\n", texts(part.findViewById(R.id.sex_tv)) + texts(part.findViewById(R.id.experience_tv)));
     }
 
     /** The city screen lists the server's cities pinyin-sorted; the chosen one returns to the search and drives it. */
@@ -259,7 +262,7 @@ public class PositionJobsTest extends AppTest {
         CollectResumeActivity c = next(CollectResumeActivity.class);
         RecyclerView list = rv(c.getWindow().getDecorView(), R.id.widget_recycler_view);
         waitFor(() -> rows(list).size() == 1);
-        assertTrue(rows(list).toString(), has(list, "前端开发工程师") && has(list, "12k-20k"));
+        assertTrue(rows(list).toString(), has(list, "前端开发工程师") && has(list, "12k-20k") && has(list, "周女士"));
         click(row(list, 0));
         EnterpriseJobDetailActivity again = next(EnterpriseJobDetailActivity.class);
         waitFor(() -> text(again, R.id.bt_deliver).equals("已投递"));
@@ -274,7 +277,7 @@ public class PositionJobsTest extends AppTest {
         click(home, R.id.collect_ly);
         CollectResumeActivity c = next(CollectResumeActivity.class);
         RecyclerView list = rv(c.getWindow().getDecorView(), R.id.widget_recycler_view);
-        waitFor(() -> rows(list).size() == 1 && has(list, "产品经理"));
+        waitFor(() -> rows(list).size() == 1 && has(list, "产品经理") && has(list, "周女士"));
         tab(home, 1);
         RecyclerView msgs = rv(frag(home, MessageTabFragment.class, 2, "tab_type").getView(), R.id.widget_recycler_view);
         waitFor(() -> rows(msgs).size() == 1 && has(msgs, "产品经理"));

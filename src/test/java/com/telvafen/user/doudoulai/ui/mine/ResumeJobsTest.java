@@ -112,7 +112,7 @@ public class ResumeJobsTest extends AppTest {
     public void j20_viewMyResume() {
         String shown = texts(openResume("13900000011"));
         for (String s : new String[]{"张伟", "本科", "Java开发工程师", "1万~1.5万", "5年Java后端经验，熟悉微服务架构与性能调优。",
-                "深圳某软件公司", "2015.7 - 2020.3", "电商订单中心", "华南理工大学", "13900000011"}) {
+                "深圳某软件公司", "2015.7 - 2020.3", "电商订单中心", "华南理工大学", "13900000011", "南山区", "在职，考虑换工作"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
     }
@@ -256,13 +256,11 @@ public class ResumeJobsTest extends AppTest {
         click(((RecyclerView) r.findViewById(R.id.education_rv)).getChildAt(0));
         e = next(EducationExperienceActivity.class);
         type(e, R.id.et_school_name, "暨南大学");
-        click(e, R.id.tv_school_education);
-        wheel("本科");
         save(e, R.id.bt_save, "保存成功");
         r = again();
         assertEquals(1, count(r, R.id.education_rv));
         assertEquals("暨南大学\n2012.9 - 2016.6\n", item(r, R.id.education_rv, 0));
-        assertEquals("本科", text(r, R.id.xueli_tv));
+        assertEquals("硕士", text(r, R.id.xueli_tv));
     }
 
     /** The preview shows the saved resume without edit controls. */
@@ -272,7 +270,7 @@ public class ResumeJobsTest extends AppTest {
         MyResumePreviewActivity p = next(MyResumePreviewActivity.class);
         String shown = texts(p);
         for (String s : new String[]{"李娜", "本科", "UI设计师", "5千~8千", "擅长移动端视觉设计与交互原型。", "某互联网公司",
-                "深圳大学", "13900000012"}) {
+                "深圳大学", "13900000012", "福田区", "离职，正在找工作"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
         assertFalse(shown.contains("预览简历") || shown.contains("添加工作经历"));

@@ -105,24 +105,16 @@ public class MessageTabOrderFragment extends BaseFragment<EnterpriseMessageTabOr
         mWaitTv.setText("待面试(" + data.getCommingCount() + ")");
         mFinishTv.setText("已结束(" + data.getPassCount() + ")");
 
-        if (ListUtils.getSize(data.getComminglist()) > 0) {
-            mPersonalOrderIngAdapter.setNewData(data.getComminglist());
-        }
-        if (ListUtils.getSize(data.getPasslist()) > 0) {
-            mPersonalOrderFinishAdapter.setNewData(data.getPasslist());
-        }
+        mPersonalOrderIngAdapter.setNewData(data.getComminglist());
+        mPersonalOrderFinishAdapter.setNewData(data.getPasslist());
     }
 
     public void setEnterpriseData(EnterpriseInterviewListEntity data) {
         mWaitTv.setText("待面试(" + data.getCommingCount() + ")");
         mFinishTv.setText("已结束(" + data.getPassCount() + ")");
 
-        if (ListUtils.getSize(data.getComminglist()) > 0) {
-            mEnterpriseOrderMessageAdapter.setNewData(data.getComminglist());
-        }
-        if (ListUtils.getSize(data.getPasslist()) > 0) {
-            mEnterpriseOrderFinishAdapter.setNewData(data.getPasslist());
-        }
+        mEnterpriseOrderMessageAdapter.setNewData(data.getComminglist());
+        mEnterpriseOrderFinishAdapter.setNewData(data.getPasslist());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -51,6 +51,7 @@ public class MyResumeEducationAdapter extends BaseQuickAdapter<MyResumeEntity.Ed
                     intent.putExtra("pid", item.getPid());
                     intent.putExtra("schoolname", item.getSchool());
                     intent.putExtra("education_cn", item.getEducation_cn());
+                    intent.putExtra("education", item.getEducation());
                     intent.putExtra("startYear", item.getStartyear());
                     intent.putExtra("startMonth", item.getStartmonth());
                     intent.putExtra("endYear", item.getEndyear());

@@ -51,7 +51,7 @@ public class PersonalResumeAdapter extends BaseQuickAdapter<JobApplyEntity, Base
                 }
             }
             ImageLoader.getInstance().displayImage(mContext, item.getPhoto_img(), circleImageView, R.mipmap.icon_avatar);
-            name.setText(item.getAudit_status());
+            name.setText(item.getContact());
         }
 
         ClickUtils.applySingleDebouncing(helper.itemView, new View.OnClickListener() {

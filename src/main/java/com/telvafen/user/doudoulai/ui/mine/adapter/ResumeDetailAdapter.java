@@ -116,11 +116,12 @@ public class ResumeDetailAdapter extends DelegateAdapter.Adapter<ResumeDetailAda
 
             holder.tvJobName.setText(mWorkList.get(position).getJobs());
             holder.tvJobExperienceInfo.setText(mWorkList.get(position).getAchievements());
-        }else {
+        }else if (ListUtils.getSize(mProjectList) == 0){
             holder.itemView.setVisibility(View.GONE);
         }
 
         if (ListUtils.getSize(mProjectList) > 0){
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.tvCompanyName.setText("" +mProjectList.get(position).getProjectname());
             if(!StringUtils.isEmpty(mProjectList.get(position).getTodate())){
                 if(mProjectList.get(position).getTodate().equals("1")){
@@ -134,7 +135,7 @@ public class ResumeDetailAdapter extends DelegateAdapter.Adapter<ResumeDetailAda
 
             holder.tvJobName.setText(mProjectList.get(position).getRole());
             holder.tvJobExperienceInfo.setText(mProjectList.get(position).getDescription());
-        }else {
+        }else if (ListUtils.getSize(mWorkList) == 0){
             holder.itemView.setVisibility(View.GONE);
         }
     }
