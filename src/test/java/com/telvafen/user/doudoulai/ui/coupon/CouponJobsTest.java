@@ -87,6 +87,7 @@ public class CouponJobsTest extends AppTest {
         waitFor(() -> count(rv) > 2);
         assertEquals("已领取", status(row(rv, "立减8元")));
         assertEquals("领取", status(row(rv, "满100减30")));
+        ShadowToast.reset();
         click(row(rv, "满100减30").findViewById(R.id.tv_coupon_status));
         says("领取成功");
         assertEquals("已领取", status(row(rv, "满100减30")));
