@@ -59,7 +59,7 @@ final class CompanyApi {
         o.set("nature_cn", db.label("nature", c.s("nature"))).set("trade_cn", db.label("trade", c.s("trade")))
                 .set("scale_cn", db.label("scale", c.s("scale"))).set("district_cn", db.area(c.s("district")))
                 .set("audit_status", c.is("audit", "1") ? "1" : c.is("audit", "3") ? "2" : "")
-                .set("photo_img", !c.s("logo").isEmpty() || owner == null ? c.s("logo") : owner.s("avatars")).set("map_x", c.s("lng")).set("map_y", c.s("lat"))
+                .set("photo_img", c.s("logo").isEmpty() && owner != null ? owner.s("avatars") : c.s("logo")).set("map_x", c.s("lng")).set("map_y", c.s("lat"))
                 .set("jobs", String.valueOf(Store.where(db.jobs, "company_id", c.s("id"), "display", "1").size()))
                 .set("order_paid", "0");
         return o;

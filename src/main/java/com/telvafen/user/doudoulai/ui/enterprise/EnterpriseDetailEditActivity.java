@@ -326,7 +326,4 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
             }
         }
     }
-
-
-
 }

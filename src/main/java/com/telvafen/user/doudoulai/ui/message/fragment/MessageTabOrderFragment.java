@@ -22,7 +22,6 @@ import com.telvafen.user.doudoulai.ui.main.presenter.EnterpriseMessageTabOrderPr
 import com.telvafen.user.doudoulai.ui.mine.adapter.EnterpriseOrderFinishAdapter;
 import com.telvafen.user.doudoulai.ui.mine.adapter.PersonalOrderFinishAdapter;
 import com.telvafen.user.doudoulai.ui.mine.adapter.PersonalOrderIngAdapter;
-import com.telvafen.user.doudoulai.util.ListUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
