@@ -34,6 +34,7 @@ import com.yalantis.ucrop.UCrop;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -169,9 +170,9 @@ public class AccountJobsTest extends AppTest {
         click(pwd, R.id.forget_password_bt);
         UserForgetPasswordActivity f = next(UserForgetPasswordActivity.class);
         type(f, R.id.phone_edit, phone);
-        String before = StandInServer.smsCode(phone);
+        ShadowToast.reset();
         click(f, R.id.validate_bt);
-        waitFor(() -> !StandInServer.smsCode(phone).equals(before));
+        waitForToast("验证码已发送");
         type(f, R.id.code_edit, StandInServer.smsCode(phone));
         type(f, R.id.password_edit, "b7654321");
         type(f, R.id.password_confirm_edit, "b7654321");
@@ -223,8 +224,9 @@ public class AccountJobsTest extends AppTest {
         EditPhoneActivity e = next(EditPhoneActivity.class);
         assertEquals(old, text(e, R.id.old_phone_tv));
         type(e, R.id.new_phone_et, phone);
+        ShadowToast.reset();
         click(e, R.id.get_code_tv);
-        waitFor(() -> StandInServer.smsCode(phone) != null);
+        waitForToast("验证码已发送");
         type(e, R.id.code_et, StandInServer.smsCode(phone));
         click(e, R.id.commit_tv);
         waitFor(e::isFinishing);
