@@ -110,9 +110,8 @@ public class ActivityScreenPosition extends BaseActivity implements View.OnClick
                 break;
             case R.id.sure_tv:
                 Intent data = new Intent();
-                String first = valueOf(firstAdapter.getSelectStr());
                 if (type == 0) {
-                    data.putExtra("sex", first);
+                    data.putExtra("sex", valueOf(firstAdapter.getSelectStr()));
                     String experience = valueOf(experienceAdapter.getSelectStr());
                     String experienceId = "";
                     for (Map.Entry<String, String> entry : experienceMap.entrySet()) {

@@ -116,11 +116,7 @@ public class ResumeDetailAdapter extends DelegateAdapter.Adapter<ResumeDetailAda
 
             holder.tvJobName.setText(mWorkList.get(position).getJobs());
             holder.tvJobExperienceInfo.setText(mWorkList.get(position).getAchievements());
-        }else if (ListUtils.getSize(mProjectList) == 0){
-            holder.itemView.setVisibility(View.GONE);
-        }
-
-        if (ListUtils.getSize(mProjectList) > 0){
+        }else if (ListUtils.getSize(mProjectList) > 0){
             holder.itemView.setVisibility(View.VISIBLE);
             holder.tvCompanyName.setText("" +mProjectList.get(position).getProjectname());
             if(!StringUtils.isEmpty(mProjectList.get(position).getTodate())){
@@ -135,7 +131,7 @@ public class ResumeDetailAdapter extends DelegateAdapter.Adapter<ResumeDetailAda
 
             holder.tvJobName.setText(mProjectList.get(position).getRole());
             holder.tvJobExperienceInfo.setText(mProjectList.get(position).getDescription());
-        }else if (ListUtils.getSize(mWorkList) == 0){
+        }else {
             holder.itemView.setVisibility(View.GONE);
         }
     }
