@@ -686,6 +686,7 @@ public class CompanyEntity implements Parcelable {
         dest.writeString(this.credi_code);
         dest.writeString(this.audit_status);
         dest.writeString(this.photo_img);
+        dest.writeString(this.tag_id);
     }
 
     protected CompanyEntity(Parcel in) {
@@ -749,6 +750,7 @@ public class CompanyEntity implements Parcelable {
         this.credi_code = in.readString();
         this.audit_status = in.readString();
         this.photo_img = in.readString();
+        this.tag_id = in.readString();
     }
 
     public static final Parcelable.Creator<CompanyEntity> CREATOR = new Parcelable.Creator<CompanyEntity>() {
