@@ -681,8 +681,9 @@ public class HttpApi {
                 final CountDownLatch latch = new CountDownLatch(images.size());
                 final UploadManager manager = new UploadManager();
                 String userId = AppCacheInfo.getUserId();
+                int index = 0;
                 for (String filePath : images) {
-                    String key = userId + System.currentTimeMillis() + "." + FileUtils.getFileExtension(filePath);
+                    String key = userId + System.currentTimeMillis() + "_" + index++ + "." + FileUtils.getFileExtension(filePath);
                     LogUtils.i(key);
                     UpCompletionHandler completionHandler = new UpCompletionHandler() {
                         @Override
