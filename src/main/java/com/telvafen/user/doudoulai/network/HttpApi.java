@@ -705,7 +705,7 @@ public class HttpApi {
                     e.printStackTrace();
                 }
                 ResponseEntity<List<String>> entity = new ResponseEntity<>();
-                if (!urls.isEmpty()) {
+                if (!urls.isEmpty() && urls.size() == images.size()) {
                     entity.setStatus(0);
                     entity.setMsg("ok");
                 } else {
