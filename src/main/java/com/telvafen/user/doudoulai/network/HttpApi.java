@@ -651,8 +651,13 @@ public class HttpApi {
                     e.printStackTrace();
                 }
                 ResponseEntity<VideoEntity> entity = new ResponseEntity<>();
-                entity.setStatus(0);
-                entity.setMsg("ok");
+                if (videoInfo.getVideoPath() != null) {
+                    entity.setStatus(0);
+                    entity.setMsg("ok");
+                } else {
+                    entity.setStatus(-1);
+                    entity.setMsg("上传视频失败");
+                }
                 entity.setData(videoInfo);
                 return entity;
             }
