@@ -1169,6 +1169,7 @@ public class HttpApi {
         aparams.put("token", token);
         aparams.put("sign", sign);
         aparams.put("nature", nature);
+        aparams.put("page", String.valueOf(page));
         HttpResultHandler.handleHttpResult(iView, what, httpService.getCompanyJobsList(aparams), callback);
     }
 
