@@ -222,7 +222,6 @@ public class CouponJobsTest extends AppTest {
         back(form, brief);
         click(form, R.id.commit_tv);
         gpsFix(22.4850, 113.9100);
-        click(form, R.id.commit_tv);
         says("提交成功，请等待审核");
         assertTrue(form.isFinishing() && intro.isFinishing());
         HomeActivity home = resume((HomeActivity) f.getActivity());

@@ -29,6 +29,8 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
     private File imgFile;
     //定位
     private boolean isLocation = false;
+    //等定位完成后提交的入驻申请
+    private HashMap<String, String> applyParams;
 
     /**
      * @param type     1logo 2营业执照
@@ -94,6 +96,8 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
             hashMap.put("desc", desc);
 
             if (!isLocation) {
+                applyParams = hashMap;
+                getV().showLoadingDialog("提交中...");
                 GaoDeLocationUtil.startLocation(this);
             } else {
                 hashMap.put("lat", latitude);
@@ -189,6 +193,12 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
             AppCacheInfo.setLocationLatitude(latitude);
             //市
             AppCacheInfo.setLocationCity(aMapLocation.getCity());
+        }
+        if (applyParams != null && getV() != null) {
+            applyParams.put("lat", latitude);
+            applyParams.put("lng", longitude);
+            HttpApi.businessApply(this, 4, applyParams, this);
+            applyParams = null;
         }
     }
 }
