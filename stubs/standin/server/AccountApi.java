@@ -40,9 +40,10 @@ final class AccountApi {
         if (!phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号码");
     }
 
-    /** getSmsVCode(use_to, sms_scene): a new 6-digit code for the phone (any scene). */
+    /** getSmsVCode(use_to, sms_scene): a new 6-digit code for the phone (any scene), unless the gateway refuses the phone. */
     static Object getSmsVCode(Req q) {
         checkPhone(q.p("use_to"));
+        if (q.db.smsRefused.contains(q.p("use_to"))) throw new Fail("短信发送失败，请稍后再试");
         q.db.issueSms(q.p("use_to"));
         return q.ok("验证码已发送", null);
     }

@@ -7,7 +7,7 @@
  *   GET  /files/<key>                the uploaded bytes
  *   POST /admin/approve?kind=personal|business|partner|company&mobile=...[&pass=0]   finish a review
  *   GET  /admin/sms?mobile=...       last SMS code sent to a phone
- * Static hooks for tests: start(port), stop(), smsCode(phone), approve...(mobile), reject(kind, mobile).
+ * Static hooks for tests: start(port), stop(), smsCode(phone), refuseSms(phone), approve...(mobile), reject(kind, mobile).
  */
 package standin.server;
 
@@ -167,6 +167,14 @@ public final class StandInServer {
         Store db = db();
         synchronized (db) {
             return db.lastSms.get(phone);
+        }
+    }
+
+    /** The SMS gateway refuses to send codes to the phone from now on (getSmsVCode answers a failure). */
+    public static void refuseSms(String phone) {
+        Store db = db();
+        synchronized (db) {
+            db.smsRefused.add(phone);
         }
     }
 

@@ -86,6 +86,7 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();      // login token -> uid
     final Map<String, String> sms = new HashMap<>();         // phone -> valid code
     final Map<String, String> lastSms = new HashMap<>();     // phone -> last code issued
+    final Set<String> smsRefused = new HashSet<>();          // phones the SMS gateway refuses
     final Set<String> uploadTokens = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1000, nextUid = 10001;
