@@ -32,10 +32,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Resp
         if (type == 1) {
             this.getV().dismissLoadingDialog();
             ToastUtils.showShort(((ResponseEntity) data).getMsg());
-            Intent intent = new Intent(this.getV(), LoginSmsValidateActivity.class);
-            intent.putExtra("phone", this.getV().getPhone());
-            ActivityUtils.startActivity(intent);
-            this.getV().finish();
+            if (((ResponseEntity) data).getStatus() == 0) {
+                Intent intent = new Intent(this.getV(), LoginSmsValidateActivity.class);
+                intent.putExtra("phone", this.getV().getPhone());
+                ActivityUtils.startActivity(intent);
+                this.getV().finish();
+            }
         }
     }
 
