@@ -20,6 +20,8 @@ import static com.telvafen.user.doudoulai.ui.login.AccountJobsTest.changePwd;
 import static com.telvafen.user.doudoulai.ui.login.AccountJobsTest.loginByPwd;
 import static com.telvafen.user.doudoulai.ui.login.AccountJobsTest.pwdScreen;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The input checks and refused server answers the account jobs rest on. */
@@ -116,5 +118,25 @@ public class AccountChecksTest extends AppTest {
         expect(k, R.id.sure_tv, "留言内容不能为空哦~~");
         type(k, R.id.contact_et_content, "你好");
         expect(k, R.id.sure_tv, "联系方式不能为空哦~~");
+    }
+
+    /** A code request the server refuses: the login screen stays, and the SMS screen offers to ask again. */
+    @Test
+    public void refusedCodeRequests() {
+        String phone = newPhone();
+        StandInServer.refuseSms(phone);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phone_edit, phone);
+        expect(login, R.id.get_code_bt, "短信发送失败，请稍后再试");
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+
+        LoginSmsValidateActivity sms = start(LoginSmsValidateActivity.class,
+                new Intent(app(), LoginSmsValidateActivity.class).putExtra("phone", phone));
+        pass(121000);
+        click(sms, R.id.validate_bt);
+        assertFalse(sms.findViewById(R.id.validate_bt).isEnabled());
+        waitFor(() -> "获取验证码".equals(text(sms, R.id.validate_bt)));
+        assertTrue(sms.findViewById(R.id.validate_bt).isEnabled());
     }
 }

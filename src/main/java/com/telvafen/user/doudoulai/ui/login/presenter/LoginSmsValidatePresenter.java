@@ -127,6 +127,8 @@ public class LoginSmsValidatePresenter extends BasePresenter<LoginSmsValidateAct
             ToastUtils.showShort(entity.getMsg());
             if (entity.getStatus() == 0) {
                 schedulerTime(120);
+            } else {
+                getV().setGetSmsCodeString("获取验证码", true);
             }
         } else if (type == 2) {
             ResponseEntity entity = (ResponseEntity) data;
