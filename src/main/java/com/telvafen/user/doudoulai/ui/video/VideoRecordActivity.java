@@ -293,7 +293,7 @@ public class VideoRecordActivity extends BaseActivity {
         if (mediaRecorder != null) {
             try {
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 mediaRecorder = null;
                 mediaRecorder = new MediaRecorder();
             }
