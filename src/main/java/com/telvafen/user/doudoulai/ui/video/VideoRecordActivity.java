@@ -294,8 +294,8 @@ public class VideoRecordActivity extends BaseActivity {
             try {
                 mediaRecorder.stop();
             } catch (RuntimeException e) {
-                mediaRecorder = null;
-                mediaRecorder = new MediaRecorder();
+                //过早停止时没有有效数据，stop 抛出 RuntimeException
+                e.printStackTrace();
             }
             mediaRecorder.release();
             mediaRecorder = null;
