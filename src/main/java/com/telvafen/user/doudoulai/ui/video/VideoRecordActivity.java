@@ -279,6 +279,12 @@ public class VideoRecordActivity extends BaseActivity {
                 e.printStackTrace();
                 LogUtils.i("CJT", "startRecord RuntimeException");
             }
+            if (!isRecorder) {
+                //启动失败：释放录制器，重新锁定相机
+                mediaRecorder.release();
+                mediaRecorder = null;
+                camera.lock();
+            }
         }
     }
 
