@@ -20,6 +20,7 @@ static PayModeListener mPayMode;
     private static int type = 1;
     public static void showPayDialog(Context context, String price,PayModeListener payModeListener){
         mPayMode = payModeListener;
+        type = 1; //新弹出的对话框默认选中支付宝
         Dialog payDialog = new Dialog(context,R.style.BottomDialog);
         View payView = LayoutInflater.from(context).inflate(R.layout.dialog_pay,null);
         payDialog.setContentView(payView);

@@ -33,6 +33,7 @@ import com.telvafen.user.doudoulai.ui.main.fragment.HomeCouponFragment;
 import com.telvafen.user.doudoulai.ui.mine.SettledPaymentActivity;
 import com.telvafen.user.doudoulai.ui.scan.QRCodeScanActivity;
 import com.telvafen.user.doudoulai.widget.RefreshRecyclerView;
+import com.telvafen.user.doudoulai.widget.dialog.PayDialogUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -317,6 +318,10 @@ public class CouponJobsTest extends AppTest {
         click(payDialog.findViewById(R.id.ll_wx_pay));
         click(payDialog.findViewById(R.id.sure_tv));
         assertFalse(payDialog.isShowing());
+        int[] chosen = {0};
+        PayDialogUtil.showPayDialog(pay, "597", way -> chosen[0] = way);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals(1, chosen[0]);
         assertEquals("", text(myShop(home), R.id.settling_time_tv));
     }
 
