@@ -179,10 +179,10 @@ public class MyCouponFragment extends BaseFragment<MyCouponDetailPresenter> {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(Message msg) {
-        if (msg.what == 8) {
+        if (msg.what == 8 && type == 0) {
             cancelShopId = (String) msg.obj;
             presenter.collectShop(cancelShopId);
-        } else if (msg.what == 9) {
+        } else if (msg.what == 9 && type == 1) {
             cancelProductId = (String) msg.obj;
             presenter.collectCouponGoods(cancelProductId);
         }
