@@ -169,7 +169,9 @@ public class CouponJobsTest extends AppTest {
         click(home, R.id.youhuiquan_rl);
         MyCouponActivity my = next(MyCouponActivity.class);
         assertTrue(texts(myTab(my, 2, "月卡立减100")).contains("已领取"));
-        click(myTab(my, 1, "月卡").findViewById(R.id.cancel_tv));
+        View product = myTab(my, 1, "月卡");
+        assertEquals("299|399", text(product, R.id.money_tv) + "|" + text(product, R.id.compare_tv));
+        click(product.findViewById(R.id.cancel_tv));
         waitFor(() -> count(myList(my)) == 0);
         assertEquals("已取消收藏", toast());
         click(myTab(my, 0, "悦动健身工作室").findViewById(R.id.cancel_tv));

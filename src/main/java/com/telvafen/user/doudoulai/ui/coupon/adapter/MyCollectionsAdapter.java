@@ -41,8 +41,8 @@ public class MyCollectionsAdapter extends BaseQuickAdapter<MyFavorProductEntity,
                 .into(shopImg);
 
         shopNameTv.setText(item.getCoupon_title());
-        moneyTv.setText(item.getOrigin_price());
-        compareTv.setText(item.getDiscount_price());
+        moneyTv.setText(item.getDiscount_price());
+        compareTv.setText(item.getOrigin_price());
         collectNumTv.setText(item.getFavor() + "人收藏");
         cancelTv.setSelected(true);
 
