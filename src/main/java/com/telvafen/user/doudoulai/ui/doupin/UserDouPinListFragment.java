@@ -67,7 +67,7 @@ public class UserDouPinListFragment extends BaseFragment<UserDouPinListPresenter
         refreshRecyclerView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                presenter.getUserDynamicList(2, 1);
+                presenter.getUserDynamicList(2, refreshRecyclerView.getPageNumber());
 
             }
 

@@ -24,8 +24,8 @@ public class UserDouPinListPresenter extends BasePresenter<UserDouPinListFragmen
         this.type = type;
     }
 
-    public void getUserDynamicList(int pageNumber, int pageSize) {
-        HttpApi.getUserDynamicList(this, pageNumber, uType, type, pageSize, this);
+    public void getUserDynamicList(int what, int page) {
+        HttpApi.getUserDynamicList(this, what, uType, type, page, this);
     }
 
     @Override
