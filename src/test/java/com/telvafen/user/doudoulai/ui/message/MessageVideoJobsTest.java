@@ -191,6 +191,33 @@ public class MessageVideoJobsTest extends AppTest {
         assertEquals(likes, tv(liked.getChildAt(0), R.id.tv_like_count));
     }
 
+    /** J30: the liked list loads its next page on swiping; once the likes are undone, a refresh empties it. */
+    @Test
+    public void j30_likedListPagesAndRefreshes() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        for (int id = 501; id <= 515; id++) post("collectDouPin", "itemId=" + id + "&flag=1");
+        UserDouPinDetailActivity page = start(UserDouPinDetailActivity.class,
+                new Intent(app(), UserDouPinDetailActivity.class).putExtra("utype", "2"));
+        UserDouPinListFragment likes = child(page.getSupportFragmentManager(), UserDouPinListFragment.class, f -> "2".equals(f.getArguments().getString("type")));
+        RecyclerView liked = list(likes);
+        waitFor(() -> liked.getAdapter().getItemCount() == 10 && liked.getChildCount() > 0);
+        liked.scrollBy(0, 100000);
+        waitFor(() -> liked.getAdapter().getItemCount() > 10);
+        assertEquals(15, liked.getAdapter().getItemCount());
+        for (int id = 501; id <= 515; id++) post("collectDouPin", "itemId=" + id + "&flag=0");
+        refresh(likes);
+        waitFor(() -> texts(page).contains("喜欢 0"));
+        assertEquals(0, liked.getAdapter().getItemCount());
+    }
+
+    /** Posts a form to the server as the logged-in user. */
+    private static void post(String method, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(app().getString(R.string.api_base_url) + method).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write((form + "&token=" + AppCacheInfo.getToken()).getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
     /** J31: record 6 s from the feed (Robolectric's recorder writes no file: the test fills it), preview, publish; the feed and server hold the video. */
     @Test
     public void j31_recordAndPublish() throws Exception {

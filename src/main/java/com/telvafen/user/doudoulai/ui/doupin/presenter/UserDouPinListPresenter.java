@@ -37,8 +37,8 @@ public class UserDouPinListPresenter extends BasePresenter<UserDouPinListFragmen
                 UserDouPinEntity douPinEntity = responseEntity.getData();
                 getV().setUserInfo(type, douPinEntity.getCount(), douPinEntity.getUserInfo());
                 List<DouPinDynamicsEntity> listData = douPinEntity.getList();
+                getV().setListData(listData);
                 if (listData != null && !listData.isEmpty()) {
-                    getV().setListData(listData);
                     if (listData.size() < 10) {
                         getV().setLoadMoreFinish(false);
                     } else {
