@@ -206,6 +206,10 @@ public class SearchKeyActivity extends BaseActivity<SearchKeyPresenter> implemen
         refreshRecyclerView.setPageNumber(pageNumber);
     }
 
+    public int getPageNumber() {
+        return refreshRecyclerView.getPageNumber();
+    }
+
     public void setPositionListData(List<HomePositionListEntity> positionList) {
         positionAdapter.setNewData(positionList);
     }

@@ -191,7 +191,7 @@ public class PositionJobsTest extends AppTest {
         waitFor(() -> has(rv(s.getWindow().getDecorView(), R.id.widget_recycler_view), "广州/天河区"));
     }
 
-    /** Search by hot word, typed keyword and suggestion; the words are kept in the history, which clears. */
+    /** Search by hot word, typed keyword and suggestion; the words are kept in the history, which clears; results page on swiping. */
     @Test
     public void j14_searchPositionsByKeyword() {
         SearchKeyActivity s = searchScreen();
@@ -212,6 +212,11 @@ public class PositionJobsTest extends AppTest {
         assertTrue(rows(history).containsAll(Arrays.asList("Java开发 ", "仓库 ", "司机 ")));
         click(s, R.id.clear_tv);
         assertEquals(0, rows(history).size());
+        search(s, "公司");
+        waitFor(() -> rows(found).size() == 10);
+        found.scrollBy(0, 100000);
+        waitFor(() -> rows(found).size() > 10);
+        assertEquals(14, rows(found).size());
     }
 
     /** A position from the results: details, apply, favourite and unfavour, chat with its recruiter. */

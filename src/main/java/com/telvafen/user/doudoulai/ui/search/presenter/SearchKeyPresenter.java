@@ -90,13 +90,13 @@ public class SearchKeyPresenter extends BasePresenter<SearchKeyActivity> impleme
             params.put("settlement", settlement);
         }
         params.put("keyword", searchKey);
-        params.put("page", requestCode == 3 ? "1" : String.valueOf(page));
+        params.put("page", requestCode == 3 ? "1" : String.valueOf(getV().getPageNumber()));
         HttpApi.getJobList(SearchKeyPresenter.this, requestCode, params, SearchKeyPresenter.this);
     }
 
     private void getResumeList(int requestCode) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", requestCode == 5 ? "1" : String.valueOf(page));
+        params.put("page", requestCode == 5 ? "1" : String.valueOf(getV().getPageNumber()));
         params.put("key", searchKey);
         params.put("citycategory", city);
         if (!TextUtils.isEmpty(sex)) {
