@@ -274,6 +274,8 @@ public class CouponGoodsDetailAdapter extends DelegateAdapter.Adapter<CouponGood
             if (!StringUtils.isEmpty(shopList.get(position).getDistance())) {
                 holder.tvRange.setVisibility(View.VISIBLE);
                 holder.tvRange.setText(shopList.get(position).getDistance()+"");
+            } else {
+                holder.tvRange.setVisibility(View.GONE);
             }
             ClickUtils.applySingleDebouncing(new View[]{holder.itemView,holder.tvCouponStatus}, new View.OnClickListener() {
                 @Override
