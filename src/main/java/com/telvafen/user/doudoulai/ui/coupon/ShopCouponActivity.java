@@ -189,6 +189,8 @@ public class ShopCouponActivity extends BaseActivity<ShopCouponPresenter> implem
         ImageLoader.getInstance().displayImage(this,entity.getLogo(),ivShopLogo);
         if (ListUtils.getSize(entity.getCouponList()) > 0) {
             couponAdapter.setNewData(entity.getCouponList());
+        } else {
+            couponAdapter.setNewData(null);
         }
 
         AppCacheInfo.setBusiness(entity.getAudit());
