@@ -124,6 +124,7 @@ public class QRCodeScanActivity extends BaseActivity<ScanUserCouponPresenter>  i
     @Override
     protected void onStop() {
         zBarView.stopCamera();
+        isFlash = false; //关相机时闪光灯也关了
         super.onStop();
     }
 
