@@ -32,6 +32,10 @@ public class SearchEditText extends AppCompatEditText implements ResponseCallbac
      * setStrText 设置文字时不查联想词
      */
     private boolean silent;
+    /**
+     * 最近一次联想词请求的序号，较早请求的结果不再显示
+     */
+    private int requestId;
 
     public SearchEditText(Context context) {
         this(context, null);
@@ -61,7 +65,7 @@ public class SearchEditText extends AppCompatEditText implements ResponseCallbac
                         listener.onClear();
                     }
                 } else if (!silent && presenter != null) {
-                    HttpApi.getSearchList(presenter, 1, key, SearchEditText.this);
+                    HttpApi.getSearchList(presenter, ++requestId, key, SearchEditText.this);
                 }
             }
         });
@@ -87,6 +91,7 @@ public class SearchEditText extends AppCompatEditText implements ResponseCallbac
      */
     public void setStrText(String text) {
         silent = true;
+        requestId++;
         setText(text);
         setSelection(getText().length());
         silent = false;
@@ -131,7 +136,7 @@ public class SearchEditText extends AppCompatEditText implements ResponseCallbac
     @Override
     public void onSuccess(int what, Object data) {
         ResponseEntity res = (ResponseEntity) data;
-        if (res.getStatus() != 0 || !(res.getData() instanceof List)) {
+        if (what != requestId || res.getStatus() != 0 || !(res.getData() instanceof List)) {
             return;
         }
         List<String> keys = new ArrayList<>();
