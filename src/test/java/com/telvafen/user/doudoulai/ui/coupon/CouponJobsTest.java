@@ -288,7 +288,7 @@ public class CouponJobsTest extends AppTest {
         assertTrue(texts(row(search(f, "拳击私教课"), "拳击私教课")).contains("首课立减60"));
     }
 
-    /** J42: the merchant scans a customer's QR code; the coupon is redeemed and shows as used to the customer. */
+    /** J42: the merchant scans a customer's QR code; the coupon is redeemed and shows as used to the customer; a second scan is refused. */
     @Test
     public void j42_redeemScannedCoupon() throws Exception {
         String customer = newPhone();
@@ -300,6 +300,9 @@ public class CouponJobsTest extends AppTest {
         waitFor(() -> dialog().contains("优惠券已使用！"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.widget_tips_ok));
         assertTrue(scan.isFinishing());
+        QRCodeScanActivity again = start(QRCodeScanActivity.class);
+        ((QRCodeView.Delegate) ReflectionHelpers.getField(again.findViewById(R.id.zbarview), "mDelegate")).onScanQRCodeSuccess(qr);
+        says("该优惠券已使用");
         loginByCode(customer, HomeActivity.class);
         CouponReceiveDetailActivity r = open(CouponReceiveDetailActivity.class, "413");
         waitFor(() -> r.findViewById(R.id.yishiyong_iv).getVisibility() == View.VISIBLE);

@@ -29,6 +29,8 @@ public class ScanUserCouponPresenter extends BasePresenter<QRCodeScanActivity> i
                             getV().finish();
                         }
                     });
+                } else {
+                    ToastUtils.showShort(entity.getMsg());
                 }
                 break;
         }
