@@ -49,6 +49,7 @@ public class ProjectEditActivity extends BaseActivity {
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("项目描述");
         initEditText();
+        etContent.setText(intent.getStringExtra("projectInfo"));
         ClickUtils.applyGlobalDebouncing(tvSave, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
