@@ -80,6 +80,7 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
 
                 tvProjectStartDate.setText(startYear + "-" + startMonth);
                 if (todate.equals("1")) {
+                    endYear = "至今";
                     tvProjectEndDate.setText("至今");
                 } else {
                     tvProjectEndDate.setText(endYear + "-" + endMonth);

@@ -235,6 +235,34 @@ public class ResumeJobsTest extends AppTest {
         assertEquals("会员中心\n2017.5 - 2018.8\n会员积分与等级体系。\n", item(r, R.id.project_rv, 0));
     }
 
+    /** A project running until now stays so when edited; its description opens in the editor. */
+    @Test
+    public void j25_editProjectUntilNow() {
+        MyResumeActivity r = freshResume("冯远");
+        click(r, R.id.project_rl);
+        ProjectExperienceActivity p = next(ProjectExperienceActivity.class);
+        type(p, R.id.et_project_name, "积分商城");
+        type(p, R.id.et_job_position, "后端开发");
+        click(p, R.id.tv_project_start_date);
+        two("2019", "3");
+        click(p, R.id.tv_project_end_date);
+        two("至今", "至今");
+        click(p, R.id.tv_project_info);
+        ProjectEditActivity e = next(ProjectEditActivity.class);
+        type(e, R.id.et_content, "积分兑换与订单。");
+        click(e, R.id.tv_save);
+        back(p, e);
+        save(p, R.id.bt_save, "保存成功");
+        r = again();
+        click(((RecyclerView) r.findViewById(R.id.project_rv)).getChildAt(0));
+        p = next(ProjectExperienceActivity.class);
+        click(p, R.id.tv_project_info);
+        assertEquals("积分兑换与订单。", text(next(ProjectEditActivity.class), R.id.et_content));
+        type(p, R.id.et_project_name, "积分中心");
+        save(p, R.id.bt_save, "保存成功");
+        assertEquals("积分中心\n2019.3 - 至今\n积分兑换与订单。\n", item(again(), R.id.project_rv, 0));
+    }
+
     /** An education entry is added, then edited; the highest degree heads the resume. */
     @Test
     public void j26_editEducation() {
