@@ -112,6 +112,24 @@ public class EntryInformationFillInActivity extends BaseActivity<EntryInformatio
         selectImageDialog.show();
     }
 
+    //相机打开期间 Activity 可能被系统回收重建：拍照路径与 action 随 saved instance state 保留
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectImageDialog != null) {
+            outState.putString("takePhotoPath", selectImageDialog.getTakePhotoPath());
+        }
+        outState.putInt("action", action);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selectImageDialog = new SelectImageDialog(this);
+        selectImageDialog.setTakePhotoPath(savedInstanceState.getString("takePhotoPath"));
+        action = savedInstanceState.getInt("action");
+    }
+
     //添加商家图片
     public void addImgs() {
         PictureSelector.create(this)

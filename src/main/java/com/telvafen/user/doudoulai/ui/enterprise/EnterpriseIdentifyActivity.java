@@ -97,6 +97,22 @@ public class EnterpriseIdentifyActivity extends BaseActivity<EnterpriseIdentifyP
         selectImageDialog.show();
     }
 
+    //相机打开期间 Activity 可能被系统回收重建：拍照路径随 saved instance state 保留
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectImageDialog != null) {
+            outState.putString("takePhotoPath", selectImageDialog.getTakePhotoPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selectImageDialog = new SelectImageDialog(this);
+        selectImageDialog.setTakePhotoPath(savedInstanceState.getString("takePhotoPath"));
+    }
+
     /***
      *
      * @param imageUrl 传空：清空图片；不传空：上传成功，记录图片地址

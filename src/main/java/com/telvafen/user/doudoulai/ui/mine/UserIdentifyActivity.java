@@ -168,6 +168,24 @@ public class UserIdentifyActivity extends BaseActivity<UserIdentifyPresenter> im
         selectImageDialog.show();
     }
 
+    //相机打开期间 Activity 可能被系统回收重建：拍照路径与 action 随 saved instance state 保留
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectImageDialog != null) {
+            outState.putString("takePhotoPath", selectImageDialog.getTakePhotoPath());
+        }
+        outState.putInt("action", action);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selectImageDialog = new SelectImageDialog(this);
+        selectImageDialog.setTakePhotoPath(savedInstanceState.getString("takePhotoPath"));
+        action = savedInstanceState.getInt("action");
+    }
+
 
     private void setUploadImg(String path) {
         switch (action) {

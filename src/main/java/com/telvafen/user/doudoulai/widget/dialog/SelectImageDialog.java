@@ -170,4 +170,8 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
     public String getTakePhotoPath() {
         return takePhotoPath;
     }
+
+    public void setTakePhotoPath(String takePhotoPath) {
+        this.takePhotoPath = takePhotoPath;
+    }
 }

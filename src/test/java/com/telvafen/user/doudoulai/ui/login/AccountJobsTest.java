@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -32,8 +34,11 @@ import com.telvafen.user.doudoulai.ui.mine.UserIdentifyActivity;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -301,6 +306,27 @@ public class AccountJobsTest extends AppTest {
         UserIdentifyActivity done = start(UserIdentifyActivity.class);
         waitFor(() -> text(done, R.id.tv_user_identify_tip).equals("身份证认证(审核通过)"));
         pass(1000);
+    }
+
+    /** J10: the back ID photo taken by camera is uploaded though the system recreated the screen while the camera was open. */
+    @Test
+    public void j10_cameraPhotoAfterRecreation() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        ActivityController<UserIdentifyActivity> c = Robolectric.buildActivity(UserIdentifyActivity.class).setup();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(c.get(), R.id.layout_back_idcard);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_upload));
+        ShadowActivity.IntentForResult camera = forResult(c.get(), 38);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + out.getLastPathSegment());
+        Files.write(photo.toPath(), Files.readAllBytes(image("camera.jpg", 5).toPath()));
+        UserIdentifyActivity u = c.recreate().get();
+        shadowOf(u).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> u.getBackImgUrl() != null);
+        assertEquals(null, u.getFrontImagUrl());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(u.getBackImgUrl()));
     }
 
     /** J11: the service phone from the server is offered for a call, and a message is left. */
