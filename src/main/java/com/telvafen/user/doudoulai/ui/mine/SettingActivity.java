@@ -191,7 +191,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setToolbarColor(ColorUtils.getColor(R.color.white));
         options.setStatusBarColor(ColorUtils.getColor(R.color.white));
-        options.setToolbarWidgetColor(ColorUtils.getColor(R.color.white));
+        options.setToolbarWidgetColor(ColorUtils.getColor(R.color.text_color));
         options.setMaxScaleMultiplier(5);
         options.setImageToCropBoundsAnimDuration(666);
         options.setCircleDimmedLayer(true);
