@@ -53,6 +53,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,12 +211,28 @@ public class AccountJobsTest extends AppTest {
         SettingActivity s = start(SettingActivity.class);
         pickPhoto(s, R.id.edit_head_rl, image("gallery.jpg", 1));
         ShadowActivity.IntentForResult crop = forResult(s, UCrop.REQUEST_CROP);
+        assertNotEquals(crop.intent.getIntExtra(UCrop.Options.EXTRA_TOOL_BAR_COLOR, 0),
+                crop.intent.getIntExtra(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, 0));
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         byte[] cropped = Files.readAllBytes(image("cropped.png", 7).toPath());
         Files.write(new File(out.getPath()).toPath(), cropped);
         shadowOf(s).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         waitForToast("头像修改成功");
         assertArrayEquals(cropped, fetch(AppCacheInfo.getHeadImg()));
+    }
+
+    /** J6: the cropped photo is uploaded though the system recreated the settings screen while the crop screen was open. */
+    @Test
+    public void j6_avatarCropAfterRecreation() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        pickPhoto(c.get(), R.id.edit_head_rl, image("gallery.jpg", 1));
+        ShadowActivity.IntentForResult crop = forResult(c.get(), UCrop.REQUEST_CROP);
+        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(out.getPath()).toPath(), Files.readAllBytes(image("cropped.png", 8).toPath()));
+        SettingActivity s = c.recreate().get();
+        shadowOf(s).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        waitForToast("头像修改成功");
     }
 
     /** J7: the bound phone changes by a code sent to the new phone; the settings label follows and the new phone logs in. */

@@ -56,6 +56,10 @@ public class SettingPresenter extends BasePresenter<SettingActivity> implements 
     }
 
     public void uploadAvatar() {
+        if (tempAvatar == null) {
+            //裁剪期间 Activity 被系统重建后 presenter 是新的：裁剪结果仍在 createTempAvatar 的同一文件
+            createTempAvatar();
+        }
         if (!tempAvatar.exists()) {
             ToastUtils.showShort("选取的图片不存在");
             return;
