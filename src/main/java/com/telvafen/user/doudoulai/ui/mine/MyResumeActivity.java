@@ -129,7 +129,7 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
         this.myResumeEntity = myResumeEntity;
         nameTv.setText("" + myResumeEntity.getFullname());
         StringUtils.isEmpty(myResumeEntity.getSex());
-        if (StringUtils.isEmpty(myResumeEntity.getExperience_cn()) && StringUtils.isEmpty(myResumeEntity.getAge() + "岁")) {
+        if (StringUtils.isEmpty(myResumeEntity.getExperience_cn()) && StringUtils.isEmpty(myResumeEntity.getAge())) {
             noEditTv.setVisibility(View.VISIBLE);
             myMsgLy.setVisibility(View.GONE);
         } else {

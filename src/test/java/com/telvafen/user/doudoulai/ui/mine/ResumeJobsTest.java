@@ -308,6 +308,7 @@ public class ResumeJobsTest extends AppTest {
     @Test
     public void checks_noResumeYet() {
         MyResumeActivity r = openResume(newPhone());
+        assertTrue(texts(r).contains("请完善基本信息"));
         for (int id : new int[]{R.id.job_intention_rl, R.id.my_strength_ly, R.id.work_history_rl, R.id.project_rl, R.id.education_rl}) {
             ShadowToast.reset();
             click(r, id);
