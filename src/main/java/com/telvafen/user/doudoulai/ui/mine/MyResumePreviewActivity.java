@@ -168,7 +168,7 @@ public class MyResumePreviewActivity extends BaseActivity {
         this.myResumeEntity = myResumeEntity;
         nameTv.setText(myResumeEntity.getFullname() + "");
         StringUtils.isEmpty(myResumeEntity.getSex());
-        if (StringUtils.isEmpty(myResumeEntity.getExperience_cn()) && StringUtils.isEmpty(myResumeEntity.getAge() + "岁")) {
+        if (StringUtils.isEmpty(myResumeEntity.getExperience_cn()) && StringUtils.isEmpty(myResumeEntity.getAge())) {
             noEditTv.setVisibility(View.VISIBLE);
             myMsgLy.setVisibility(View.GONE);
         } else {
