@@ -44,7 +44,7 @@ public class ContactKefuActivity extends BaseActivity<ContactKefuPresenter> impl
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
-                                    if (PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                    if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                                         DialogUtil.showKefuMobile(ContactKefuActivity.this, AppCacheInfo.getServicePhone(), new DialogUtil.IUpgradeDailog() {
                                             @Override
                                             public void okSucceed() {
@@ -56,7 +56,8 @@ public class ContactKefuActivity extends BaseActivity<ContactKefuPresenter> impl
 
                                 @Override
                                 public void onDenied() {
-
+                                    //拨号只需电话权限：其余权限被拒时照样打开拨号框
+                                    onGranted();
                                 }
                             })
                             .request();

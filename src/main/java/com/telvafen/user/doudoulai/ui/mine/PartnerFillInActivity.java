@@ -64,7 +64,7 @@ public class PartnerFillInActivity extends BaseActivity<PartnerFillInPresenter> 
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
-                                    if (PermissionUtils.isGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                    if (PermissionUtils.isGranted(android.Manifest.permission.CALL_PHONE)) {
                                         DialogUtil.showKefuMobile(PartnerFillInActivity.this, "-5451",
                                                 new DialogUtil.IUpgradeDailog() {
                                                     @Override
@@ -77,7 +77,8 @@ public class PartnerFillInActivity extends BaseActivity<PartnerFillInPresenter> 
 
                                 @Override
                                 public void onDenied() {
-
+                                    //拨号只需电话权限：其余权限被拒时照样打开拨号框
+                                    onGranted();
                                 }
                             })
                             .request();

@@ -1,5 +1,6 @@
 package com.telvafen.user.doudoulai.ui.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.telvafen.user.doudoulai.AppTest;
 import com.telvafen.user.doudoulai.R;
@@ -369,6 +371,16 @@ public class PartnerWalletJobsTest extends AppTest {
         fill(g, "钱检查", phone);
         waitForToast("合伙人申请审核中，请耐心等待");
         assertFalse(g.isFinishing());
+    }
+
+    /** J44: the call icon offers the service phone when the phone permission is granted and the others are refused. */
+    @Test
+    public void partnerCallWithOtherPermissionsRefused() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        PartnerFillInActivity f = start(PartnerFillInActivity.class);
+        click(f.titleBar.getRightLayout().getChildAt(0));
+        next(UtilsTransActivity.class).onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(dialogTexts().contains("-5451"));
     }
 
     /** J50/J51's checks: amount and card on the withdraw screen, the two card steps' fields, a wrong SMS code refused. */
