@@ -186,6 +186,14 @@ public final class StandInServer {
         return review("company", mobile, true);
     }
 
+    /** Records a withdrawal of the user's, made now (the app itself has no withdrawal call). */
+    public static void addWithdrawal(String mobile, String amount) {
+        Store db = db();
+        synchronized (db) {
+            db.withdrawals.add(Rec.of("uid", db.userByMobile(mobile).s("uid"), "amount", amount, "add_time", String.valueOf(Store.now())));
+        }
+    }
+
     /** Rejects an application under review (kind: personal, business, partner, company). */
     public static boolean reject(String kind, String mobile) {
         return review(kind, mobile, false);

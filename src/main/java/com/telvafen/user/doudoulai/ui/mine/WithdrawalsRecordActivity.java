@@ -76,7 +76,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
 
     public void setRecordData(WithdrawalsRecordEntity entity){
         mMoneyNumTv.setText(entity.getTotal_money());
-        if (ListUtils.getSize(entity.getList()) > 0) {
+        if (page == 1 || ListUtils.getSize(entity.getList()) > 0) {
             if (page == 1) {
                 recordAdapter.setNewData(entity.getList());
             } else {

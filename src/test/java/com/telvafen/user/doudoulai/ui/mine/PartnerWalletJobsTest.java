@@ -258,6 +258,23 @@ public class PartnerWalletJobsTest extends AppTest {
         waitFor(() -> text(r, R.id.money_num_tv).equals("0.00"));
     }
 
+    /** J49: a month without withdrawals lists no records, not those of the month shown before. */
+    @Test
+    public void j49_monthWithoutRecords() {
+        String phone = fresh();
+        StandInServer.addWithdrawal(phone, "100.00");
+        click(profile(phone), R.id.tv_withdraw_record);
+        WithdrawalsRecordActivity r = next(WithdrawalsRecordActivity.class);
+        RecyclerView rv = ((RefreshRecyclerView) r.findViewById(R.id.record_rv)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        click(r, R.id.month_tv);
+        pick(R.id.widget_select_first, 1);
+        pick(R.id.widget_select_second, 4);
+        click(dialog().findViewById(R.id.widget_select_sure));
+        waitFor(() -> text(r, R.id.money_num_tv).equals("0.00"));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
     /** J50: the balance from the profile; a second card added from the picker; the picked card; no withdrawal call exists. */
     @Test
     public void j50_withdrawToBankCard() {
