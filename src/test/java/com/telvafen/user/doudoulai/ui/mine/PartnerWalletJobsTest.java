@@ -431,5 +431,10 @@ public class PartnerWalletJobsTest extends AppTest {
         click(b, R.id.sure_tv);
         waitForToast("验证码错误");
         assertFalse(b.isFinishing());
+        StandInServer.stop();
+        boss = partner = null; // the next test's server starts without them
+        click(b, R.id.sure_tv);
+        Dialog loading = dialog();
+        waitFor(() -> !loading.isShowing());
     }
 }

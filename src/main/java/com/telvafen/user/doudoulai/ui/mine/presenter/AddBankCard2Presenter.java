@@ -112,6 +112,8 @@ public class AddBankCard2Presenter extends BasePresenter<AddBankCardActivity2> i
         if (method == 1){
             getV().setGetCodeTvEnable();
             getV().dismissLoadingDialog();
+        } else if (method == 2){
+            getV().dismissLoadingDialog();
         }
     }
 }
