@@ -93,7 +93,7 @@ public class PhoneEditPresenter extends BasePresenter<PhoneEditActivity> impleme
 
     @Override
     public void onSuccess(int requestCode, Object response) {
-        if (requestCode == 1) {
+        if (requestCode == 1 || requestCode == 2) {
             getV().dismissLoadingDialog();
             ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
@@ -105,7 +105,7 @@ public class PhoneEditPresenter extends BasePresenter<PhoneEditActivity> impleme
     @Override
     public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable throwable) {
         ToastUtils.showShort(throwable.message);
-        if (requestCode == 1) {
+        if (requestCode == 1 || requestCode == 2) {
             getV().dismissLoadingDialog();
         }
     }
