@@ -346,6 +346,17 @@ public class AccountJobsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(u.getBackImgUrl()));
     }
 
+    /** J10: an ID photo upload that fails for want of the server closes the loading dialog. */
+    @Test
+    public void j10_uploadFails() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        UserIdentifyActivity u = start(UserIdentifyActivity.class);
+        StandInServer.stop();
+        pickPhoto(u, R.id.layout_front_idcard, image("front.jpg", 3));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
     /** J11: the service phone from the server is offered for a call, and a message is left. */
     @Test
     public void j11_contactService() {

@@ -96,7 +96,8 @@ public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> i
 
     @Override
     public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable throwable) {
-
+        ToastUtils.showShort(throwable.message);
+        getV().dismissLoadingDialog();
     }
 
 
