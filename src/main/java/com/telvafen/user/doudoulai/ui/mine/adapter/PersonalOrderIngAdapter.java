@@ -37,6 +37,8 @@ public class PersonalOrderIngAdapter extends BaseQuickAdapter<PersonalInterviewL
         TextView tvJieshou = helper.getView(R.id.interview_tv);
         TextView tvWujieshou = helper.getView(R.id.un_accept_tv);
         tvWujieshou.setVisibility(View.GONE);
+        tvJieshou.setText("");
+        tvJieshou.setBackground(null);
         if (!StringUtils.isEmpty(item.getAccess_atatus())){
             if (item.getAccess_atatus().equals("0")){
                 tvJieshou.setText("接受面试");
