@@ -101,4 +101,12 @@ public class AddBankCardActivity2 extends BaseActivity<AddBankCard2Presenter> im
     public int getContentLayoutId() {
         return R.layout.activity_add_bank_card2;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
 }
