@@ -67,7 +67,7 @@ public class AddBankCardActivity2 extends BaseActivity<AddBankCard2Presenter> im
         switch (v.getId()) {
             case R.id.get_code_tv:
                 if (StringUtils.isEmpty(AppCacheInfo.getPhone())) {
-                    ToastUtils.showShort("");
+                    ToastUtils.showShort("未获取到手机号码");
                     return;
                 }
                 mGetCodeTv.setEnabled(false);
