@@ -1,5 +1,6 @@
 package com.telvafen.user.doudoulai.ui.mine.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.telvafen.user.doudoulai.model.ResponseEntity;
 import com.telvafen.user.doudoulai.mvp.BasePresenter;
 import com.telvafen.user.doudoulai.network.HttpApi;
@@ -30,6 +31,6 @@ public class CrashWithdrawPresenter extends BasePresenter<CrashWithdrawActivity>
 
     @Override
     public void onFail(int method, HttpExceptionHandler.ResponseThrowable responseThrowable) {
-
+        ToastUtils.showShort(responseThrowable.message);
     }
 }
