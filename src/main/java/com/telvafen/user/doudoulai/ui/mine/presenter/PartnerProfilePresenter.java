@@ -1,5 +1,6 @@
 package com.telvafen.user.doudoulai.ui.mine.presenter;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.telvafen.user.doudoulai.model.PartnerProfileEntity;
 import com.telvafen.user.doudoulai.model.ResponseEntity;
 import com.telvafen.user.doudoulai.mvp.BasePresenter;
@@ -30,6 +31,7 @@ public class PartnerProfilePresenter extends BasePresenter<PartnerProfileActivit
 
     @Override
     public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable error) {
+        ToastUtils.showShort(error.message);
     }
 
 }
