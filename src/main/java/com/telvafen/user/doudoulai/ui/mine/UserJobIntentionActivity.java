@@ -304,7 +304,7 @@ public class UserJobIntentionActivity extends BaseActivity<UserJobIntentionPrese
                     addruss.append(town);
                 }
                 myResumeEntity.setDistrict(area_id);
-                myResumeEntity.setDistrict_cn(town);
+                myResumeEntity.setDistrict_cn(addruss.toString());
                 tvJobAddress.setText(addruss.toString());
             }
         });
