@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
@@ -32,8 +34,11 @@ import com.telvafen.user.doudoulai.ui.mine.UserIdentifyActivity;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +53,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,12 +211,28 @@ public class AccountJobsTest extends AppTest {
         SettingActivity s = start(SettingActivity.class);
         pickPhoto(s, R.id.edit_head_rl, image("gallery.jpg", 1));
         ShadowActivity.IntentForResult crop = forResult(s, UCrop.REQUEST_CROP);
+        assertNotEquals(crop.intent.getIntExtra(UCrop.Options.EXTRA_TOOL_BAR_COLOR, 0),
+                crop.intent.getIntExtra(UCrop.Options.EXTRA_UCROP_WIDGET_COLOR_TOOLBAR, 0));
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         byte[] cropped = Files.readAllBytes(image("cropped.png", 7).toPath());
         Files.write(new File(out.getPath()).toPath(), cropped);
         shadowOf(s).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         waitForToast("头像修改成功");
         assertArrayEquals(cropped, fetch(AppCacheInfo.getHeadImg()));
+    }
+
+    /** J6: the cropped photo is uploaded though the system recreated the settings screen while the crop screen was open. */
+    @Test
+    public void j6_avatarCropAfterRecreation() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        ActivityController<SettingActivity> c = Robolectric.buildActivity(SettingActivity.class).setup();
+        pickPhoto(c.get(), R.id.edit_head_rl, image("gallery.jpg", 1));
+        ShadowActivity.IntentForResult crop = forResult(c.get(), UCrop.REQUEST_CROP);
+        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(out.getPath()).toPath(), Files.readAllBytes(image("cropped.png", 8).toPath()));
+        SettingActivity s = c.recreate().get();
+        shadowOf(s).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        waitForToast("头像修改成功");
     }
 
     /** J7: the bound phone changes by a code sent to the new phone; the settings label follows and the new phone logs in. */
@@ -301,6 +323,38 @@ public class AccountJobsTest extends AppTest {
         UserIdentifyActivity done = start(UserIdentifyActivity.class);
         waitFor(() -> text(done, R.id.tv_user_identify_tip).equals("身份证认证(审核通过)"));
         pass(1000);
+    }
+
+    /** J10: the back ID photo taken by camera is uploaded though the system recreated the screen while the camera was open. */
+    @Test
+    public void j10_cameraPhotoAfterRecreation() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        ActivityController<UserIdentifyActivity> c = Robolectric.buildActivity(UserIdentifyActivity.class).setup();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(c.get(), R.id.layout_back_idcard);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_upload));
+        ShadowActivity.IntentForResult camera = forResult(c.get(), 38);
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + out.getLastPathSegment());
+        Files.write(photo.toPath(), Files.readAllBytes(image("camera.jpg", 5).toPath()));
+        UserIdentifyActivity u = c.recreate().get();
+        shadowOf(u).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor(() -> u.getBackImgUrl() != null);
+        assertEquals(null, u.getFrontImagUrl());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), fetch(u.getBackImgUrl()));
+    }
+
+    /** J10: an ID photo upload that fails for want of the server closes the loading dialog. */
+    @Test
+    public void j10_uploadFails() throws Exception {
+        loginByCode(newPhone(), HomeActivity.class);
+        UserIdentifyActivity u = start(UserIdentifyActivity.class);
+        StandInServer.stop();
+        pickPhoto(u, R.id.layout_front_idcard, image("front.jpg", 3));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
     }
 
     /** J11: the service phone from the server is offered for a call, and a message is left. */

@@ -1,5 +1,6 @@
 package com.telvafen.user.doudoulai.ui.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.telvafen.user.doudoulai.AppTest;
 import com.telvafen.user.doudoulai.R;
@@ -256,6 +258,23 @@ public class PartnerWalletJobsTest extends AppTest {
         waitFor(() -> text(r, R.id.money_num_tv).equals("0.00"));
     }
 
+    /** J49: a month without withdrawals lists no records, not those of the month shown before. */
+    @Test
+    public void j49_monthWithoutRecords() {
+        String phone = fresh();
+        StandInServer.addWithdrawal(phone, "100.00");
+        click(profile(phone), R.id.tv_withdraw_record);
+        WithdrawalsRecordActivity r = next(WithdrawalsRecordActivity.class);
+        RecyclerView rv = ((RefreshRecyclerView) r.findViewById(R.id.record_rv)).getRecyclerView();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        click(r, R.id.month_tv);
+        pick(R.id.widget_select_first, 1);
+        pick(R.id.widget_select_second, 4);
+        click(dialog().findViewById(R.id.widget_select_sure));
+        waitFor(() -> text(r, R.id.money_num_tv).equals("0.00"));
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
     /** J50: the balance from the profile; a second card added from the picker; the picked card; no withdrawal call exists. */
     @Test
     public void j50_withdrawToBankCard() {
@@ -371,6 +390,16 @@ public class PartnerWalletJobsTest extends AppTest {
         assertFalse(g.isFinishing());
     }
 
+    /** J44: the call icon offers the service phone when the phone permission is granted and the others are refused. */
+    @Test
+    public void partnerCallWithOtherPermissionsRefused() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        PartnerFillInActivity f = start(PartnerFillInActivity.class);
+        click(f.titleBar.getRightLayout().getChildAt(0));
+        next(UtilsTransActivity.class).onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertTrue(dialogTexts().contains("-5451"));
+    }
+
     /** J50/J51's checks: amount and card on the withdraw screen, the two card steps' fields, a wrong SMS code refused. */
     @Test
     public void bankCardAndWithdrawChecks() {
@@ -402,5 +431,10 @@ public class PartnerWalletJobsTest extends AppTest {
         click(b, R.id.sure_tv);
         waitForToast("验证码错误");
         assertFalse(b.isFinishing());
+        StandInServer.stop();
+        boss = partner = null; // the next test's server starts without them
+        click(b, R.id.sure_tv);
+        Dialog loading = dialog();
+        waitFor(() -> !loading.isShowing());
     }
 }
