@@ -223,6 +223,9 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
                 }
                 break;
             case R.id.bt_save:
+                if (mCompanyEntity == null) {
+                    mCompanyEntity = new CompanyEntity();
+                }
                 presenter.submitCompanyInfo(mCompanyEntity.getCompanyname(), mCompanyEntity.getContents(),
                         mCompanyEntity.getTag_id(), mEtCompanyWebsite.getText().toString().trim(), mCompanyEntity.getLogo());
                 break;
@@ -234,7 +237,9 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
                 break;
             case R.id.tv_company_link_tip:
                 Intent linkIntent = new Intent(this, EditPhoneActivity.class);
-                linkIntent.putExtra("phone", mCompanyEntity.getTelephone());
+                if (mCompanyEntity != null) {
+                    linkIntent.putExtra("phone", mCompanyEntity.getTelephone());
+                }
                 ActivityUtils.startActivity(linkIntent);
                 break;
             case R.id.tv_company_welfare_tip:
@@ -263,6 +268,9 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
     }
 
     public void setUploadedImage(String imageUrl) {
+        if (mCompanyEntity == null) {
+            mCompanyEntity = new CompanyEntity();
+        }
         mCompanyEntity.setLogo(imageUrl);
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import com.telvafen.user.doudoulai.ui.main.HomeActivity;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterpriseMessageFragment;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterprisePositionFragment;
 import com.telvafen.user.doudoulai.ui.mine.CollectResumeActivity;
+import com.telvafen.user.doudoulai.ui.mine.EditPhoneActivity;
 import com.telvafen.user.doudoulai.ui.mine.OrderResumeActivity;
 import com.telvafen.user.doudoulai.ui.mine.ResumeDetailActivity;
 import com.telvafen.user.doudoulai.ui.mine.SelectIndustryActivity;
@@ -534,6 +536,28 @@ public class EmployerJobsTest extends AppTest {
         click(page, R.id.iv_modify_company);
         EnterpriseDetailEditActivity again = next(EnterpriseDetailEditActivity.class);
         waitFor(() -> again.findViewById(R.id.iv_company_logo).getVisibility() == View.VISIBLE);
+    }
+
+    /** J64 with the company record not loaded (no server): the contact opens its editor, saving asks for the name; in an
+     *  editor opened as well, a new logo uploads once the server is back and the user has signed in again. */
+    @Test
+    public void j64_companyEditorWithoutRecord() throws Exception {
+        hr(HR);
+        StandInServer.stop();
+        EnterpriseDetailEditActivity edit = start(EnterpriseDetailEditActivity.class);
+        click(edit, R.id.tv_company_link_tip);
+        started(EditPhoneActivity.class);
+        click(edit, R.id.bt_save);
+        assertEquals("请输入企业注册名", toast());
+        EnterpriseDetailEditActivity again = start(EnterpriseDetailEditActivity.class);
+        StandInServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
+        hr(HR);
+        click(again, R.id.ly_add_logo);
+        pickPicture(again);
+        resume(again);
+        waitForToast("上传成功");
+        pass(20);
+        assertEquals("上传成功", toast());
     }
 
     /** J65: basic information (scale, nature, industry, area) edited from the profile editor reaches the editor's screen. */

@@ -95,11 +95,17 @@ public class EnterpriseDetailEditPresenter extends BasePresenter<EnterpriseDetai
                 CompanyEntity companyEntity = responseEntity.getData();
                 if (companyEntity != null) {
                     companyId = companyEntity.getId();
+                    if (params != null) {
+                        // 提交时公司 id 未知：取到后继续提交
+                        submitData();
+                        return;
+                    }
                     getV().setCompanyInfo(companyEntity);
                 }
             } else {
                 getV().showEmpty();
             }
+            getV().dismissLoadingDialog();
         } else if (requestId == 2) {
             getV().dismissLoadingDialog();
             ResponseEntity responseEntity = (ResponseEntity) response;
@@ -123,7 +129,8 @@ public class EnterpriseDetailEditPresenter extends BasePresenter<EnterpriseDetai
 
     @Override
     public void onFail(int requestId, HttpExceptionHandler.ResponseThrowable responseThrowable) {
-
+        ToastUtils.showShort(responseThrowable.message);
+        getV().dismissLoadingDialog();
     }
 
 }
