@@ -112,6 +112,9 @@ public class EnterpriseBasicEditActivity extends BaseActivity<EnterpriseBasicEdi
                 ActivityUtils.startActivityForResult(this, addressIntent, 5);
                 break;
             case R.id.bt_save:
+                if (mCompanyEntity == null) {
+                    mCompanyEntity = new CompanyEntity();
+                }
                 setResult(RESULT_OK, new Intent().putExtra("company_basic_entity", mCompanyEntity));
                 presenter.submitCompanyInfo(mCompanyEntity.getId(),
                         mCompanyEntity.getCompanyname(),

@@ -560,6 +560,32 @@ public class EmployerJobsTest extends AppTest {
         assertEquals("上传成功", toast());
     }
 
+    /** J64-J66 saves that fail: a session ended elsewhere, then no server; each editor says why, closes its loading dialog and stays open. */
+    @Test
+    public void j64to66_failedSaves() {
+        String hr = employer("contents", "做测试的公司", "tag", "1");
+        EnterpriseDetailEditActivity edit = editor(hr(hr));
+        click(edit, R.id.iv_modify_name);
+        EnterpriseBasicEditActivity basic = next(EnterpriseBasicEditActivity.class);
+        click(edit, R.id.tv_company_brief_tip);
+        EnterpriseIntroduceEditActivity intro = next(EnterpriseIntroduceEditActivity.class);
+        TOKENS.put(hr, AppCacheInfo.getToken());
+        api("userLogout", hr, "logout", "token", AppCacheInfo.getToken());
+        click(basic, R.id.bt_save);
+        Dialog refused = dialog();
+        waitForToast("请先登录");
+        waitFor(() -> !refused.isShowing());
+        StandInServer.stop();
+        type(intro, R.id.et_company_introduce, "专注软件测试十年");
+        for (Activity a : new Activity[]{intro, basic, edit}) {
+            click(a, a == intro ? R.id.tv_save : R.id.bt_save);
+            Dialog loading = dialog();
+            waitForToast("网络连接失败，请检查网络");
+            waitFor(() -> !loading.isShowing());
+            assertFalse(a.isFinishing());
+        }
+    }
+
     /** J65: basic information (scale, nature, industry, area) edited from the profile editor reaches the editor's screen. */
     @Test
     public void j65_editCompanyBasics() {
@@ -713,6 +739,8 @@ public class EmployerJobsTest extends AppTest {
         assertEquals("日期不能为空", toast());
         click(start(EnterpriseIntroduceEditActivity.class), R.id.tv_save);
         assertEquals("公司介绍不能为空", toast());
+        click(start(EnterpriseBasicEditActivity.class), R.id.bt_save);
+        assertEquals("请输入企业注册名", toast());
         EnterpriseIdentifyActivity licence = start(EnterpriseIdentifyActivity.class);
         waitFor(() -> text(licence, R.id.bt_ok).equals("确定"));
         click(licence, R.id.tv_upload_image);

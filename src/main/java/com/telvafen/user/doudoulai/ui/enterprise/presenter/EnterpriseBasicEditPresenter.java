@@ -55,6 +55,7 @@ public class EnterpriseBasicEditPresenter extends BasePresenter<EnterpriseBasicE
     @Override
     public void onSuccess(int requestId, Object response) {
         if (requestId != 1) {
+            getV().dismissLoadingDialog();
             ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
@@ -65,7 +66,8 @@ public class EnterpriseBasicEditPresenter extends BasePresenter<EnterpriseBasicE
 
     @Override
     public void onFail(int requestId, HttpExceptionHandler.ResponseThrowable responseThrowable) {
-
+        ToastUtils.showShort(responseThrowable.message);
+        getV().dismissLoadingDialog();
     }
 
 }

@@ -60,7 +60,8 @@ public class EnterpriseIntroduceEditPresenter extends BasePresenter<EnterpriseIn
 
     @Override
     public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
-
+        ToastUtils.showShort(responseThrowable.message);
+        getV().dismissLoadingDialog();
     }
 
 
