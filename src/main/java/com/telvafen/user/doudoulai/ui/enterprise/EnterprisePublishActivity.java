@@ -138,7 +138,17 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
         highest = enterprisePublisJobEntity.getMaxwage();
         experienceId = enterprisePublisJobEntity.getExperience();
         educationId = enterprisePublisJobEntity.getEducation();
-        tvJobSalary.setText(enterprisePublisJobEntity.getMinwage() + "-" + enterprisePublisJobEntity.getMaxwage() + "k");
+        // 面议的职位保存时工资置为 0
+        negotiable = "0".equals(minimum) ? 1 : 0;
+        tvJobSalary.setText(negotiable == 1 ? "面议" : minimum + "-" + highest);
+        Map<String, String> education = JsonMap.getMap(SPUtils.getInstance().getString("education"));
+        if (education != null) {
+            tvJobEducation.setText(education.get(educationId));
+        }
+        Map<String, String> experience = JsonMap.getMap(SPUtils.getInstance().getString("experience"));
+        if (experience != null) {
+            tvJobExperience.setText(experience.get(experienceId));
+        }
         tvJobBrief.setText(enterprisePublisJobEntity.getContents());
         tvJobAddress.setText(enterprisePublisJobEntity.getAddress());
     }

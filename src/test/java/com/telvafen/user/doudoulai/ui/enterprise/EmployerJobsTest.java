@@ -447,6 +447,30 @@ public class EmployerJobsTest extends AppTest {
         waitShown(seekerHome.getWindow().getDecorView(), title);
     }
 
+    /** J61 editing: a post opens with its salary, education and experience shown; a negotiable one stays 面议 and saves again. */
+    @Test
+    public void j61_editFullTimeJob() {
+        String hr = employer(), id = job(hr, "62", "测试开发");
+        api("companyAddjobs", hr, null, "id", "", "nature", "62", "jobs_name", "客服专员", "minwage", "0", "maxwage", "0",
+                "negotiable", "1", "education", "69", "experience", "75", "contents", "接听来电", "address", "科技园");
+        EnterpriseHomeActivity home = hr(hr);
+        EnterprisePublishActivity edit = start(EnterprisePublishActivity.class,
+                new Intent(app(), EnterprisePublishActivity.class).putExtra("job_id", id));
+        waitFor(() -> text(edit, R.id.et_job_position).equals("测试开发"));
+        assertEquals("8k-12k 本科 1~3年", text(edit, R.id.tv_job_salary) + " " + text(edit, R.id.tv_job_education) + " "
+                + text(edit, R.id.tv_job_experience));
+        tapRow(list(posts(home, 0), R.id.refresh_recycler_view), "客服专员");
+        EnterpriseJobDetailActivity d = next(EnterpriseJobDetailActivity.class);
+        waitFor(() -> text(d, R.id.tv_job_salary).equals("面议"));
+        click(d, R.id.bt_chat);
+        EnterprisePublishActivity negotiable = next(EnterprisePublishActivity.class);
+        waitFor(() -> text(negotiable, R.id.et_job_position).equals("客服专员"));
+        assertEquals("面议 大专 1年以下", text(negotiable, R.id.tv_job_salary) + " " + text(negotiable, R.id.tv_job_education) + " "
+                + text(negotiable, R.id.tv_job_experience));
+        click(negotiable, R.id.bt_publish);
+        waitForToast("修改成功");
+    }
+
     /** J62: a part-time post with dates from the calendar; editing it from its detail screen changes the pay. */
     @Test
     public void j62_publishAndEditPartTimeJob() {
