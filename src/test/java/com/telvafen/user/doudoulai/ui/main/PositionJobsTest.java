@@ -173,6 +173,15 @@ public class PositionJobsTest extends AppTest {
         assertEquals("不限\n不限\n", texts(part.findViewById(R.id.sex_tv)) + texts(part.findViewById(R.id.experience_tv)));
     }
 
+    /** A job seeker last located in 广州 gets 广州's positions on the home tab. */
+    @Test
+    public void j12_positionsOfTheLocatedCity() {
+        AppCacheInfo.setLocationCity("广州");
+        HomeActivity home = loginByCode(newPhone(), HomeActivity.class);
+        RecyclerView list = rv(frag(home, HomePositionListFragment.class, 0, "position_type").getView(), R.id.recycler_view);
+        waitFor(() -> has(list, "广州/") && !has(list, "深圳/"));
+    }
+
     /** The city screen lists the server's cities pinyin-sorted; the chosen one returns to the search and drives it. */
     @Test
     public void j13_chooseCity() {

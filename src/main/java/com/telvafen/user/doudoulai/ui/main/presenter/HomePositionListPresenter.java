@@ -81,7 +81,7 @@ public class HomePositionListPresenter extends BasePresenter<HomePositionListFra
         params.put("nature",String .valueOf(nature));
         params.put("lat",latitude);
         params.put("lng",longitude);
-        params.put("city","深圳");
+        params.put("city",city);
         if (nature == 62) {
             if (!TextUtils.isEmpty(sex)) {
                 params.put("sex",sex);
