@@ -127,9 +127,10 @@ public class HomeCouponAdapter extends DelegateAdapter.Adapter<HomeCouponAdapter
         } else {
             if (shopList != null && !shopList.isEmpty()) shopList.clear();
         }
+        int oldCount = viewCount;
         viewCount = shopList == null ? 0 : shopList.size();
-        if (viewCount > 0) {
-            notifyItemRangeChanged(2, viewCount);
+        if (viewCount > 0 && viewCount == oldCount) {
+            notifyItemRangeChanged(0, viewCount);
         }else{
             notifyDataSetChanged();
         }
@@ -140,7 +141,8 @@ public class HomeCouponAdapter extends DelegateAdapter.Adapter<HomeCouponAdapter
         if (infoList != null && !infoList.isEmpty()) {
             if (shopList == null) shopList = new ArrayList<>();
             shopList.addAll(infoList);
-            notifyItemRangeInserted(0, infoList.size());
+            viewCount = shopList.size();
+            notifyItemRangeInserted(viewCount - infoList.size(), infoList.size());
         }
     }
 
