@@ -39,6 +39,7 @@ public class EnterpriseIntroduceEditActivity extends BaseActivity<EnterpriseIntr
 
             if (!StringUtils.isEmpty(getIntent().getStringExtra("enterprise_introduce"))) {
                 etCompanyIntroduce.setText(getIntent().getStringExtra("enterprise_introduce"));
+                tvFontCount.setText(etCompanyIntroduce.getText().length() + "/" + "1000");
             }
             if (!StringUtils.isEmpty(getIntent().getStringExtra("id"))) {
                 id = getIntent().getStringExtra("id");

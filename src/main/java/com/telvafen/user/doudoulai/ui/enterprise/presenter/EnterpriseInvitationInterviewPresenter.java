@@ -51,7 +51,7 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
         }
         HashMap<String, String> params = new HashMap<String, String>();
         int time_index = Integer.parseInt(time.substring(0, time.indexOf(":")));
-        if (time_index > 12) {
+        if (time_index >= 12) {
             params.put("ap", 2 + "");
             params.put("time", (time_index - 12) + time.substring(time.indexOf(":"), time.length()));
         } else {
@@ -82,6 +82,6 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
 
     @Override
     public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
-
+        ToastUtils.showShort(responseThrowable.message);
     }
 }
