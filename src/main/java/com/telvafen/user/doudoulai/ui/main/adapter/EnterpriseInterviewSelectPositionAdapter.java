@@ -32,7 +32,12 @@ public class EnterpriseInterviewSelectPositionAdapter extends BaseQuickAdapter<E
     }
 
     public EnterprisePositionListEntity.ListBean getListBean() {
-        return getItem(selectPosition);
+        for (EnterprisePositionListEntity.ListBean bean : getData()) {
+            if (selectId.equals(bean.getId())) {
+                return bean;
+            }
+        }
+        return null;
     }
 
     EnterprisePositionListEntity.ListBean mListBean;

@@ -84,6 +84,9 @@ public class EnterpriseMessageTabAdapter extends BaseQuickAdapter<EMConversation
             }
 
             timeTV.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
+        } else {
+            tipContentTV.setText("");
+            timeTV.setText("");
         }
 
         ClickUtils.applySingleDebouncing(helper.itemView, new View.OnClickListener() {

@@ -49,6 +49,7 @@ public class BoPinVideoListPresenter extends BasePresenter<BoPinVideoListFragmen
             if(baseBean.getStatus() == 0){
                 List data = (List) baseBean.getData();
                 if(data==null || data.isEmpty()){
+                    ((BoPinVideoListFragment)getV()).setListData(data);
                     getV().setLoadMoreFinish(false);
                 }else{
                     ((BoPinVideoListFragment)getV()).setListData(data);

@@ -1,6 +1,7 @@
 package com.telvafen.user.doudoulai.ui.main.presenter;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.telvafen.user.doudoulai.model.ResponseEntity;
 import com.telvafen.user.doudoulai.mvp.BasePresenter;
 import com.telvafen.user.doudoulai.network.HttpApi;
@@ -42,6 +43,7 @@ public class EnterprisePublishPresenter extends BasePresenter<EnterprisePublishF
 
     @Override
     public void onFail(int rId, HttpExceptionHandler.ResponseThrowable responseThrowable) {
+        ToastUtils.showShort(responseThrowable.message);
     }
 
 

@@ -48,9 +48,7 @@ public class MessageTabPresenter extends BasePresenter<MessageTabFragment> imple
         for (Pair<Long, EMConversation> sortItem : sortList) {
             list.add(sortItem.second);
         }
-        if (!list.isEmpty()) {
-            getV().setChatMsgList(list);
-        }
+        getV().setChatMsgList(list);
         getV().finishRefresh();
     }
 
