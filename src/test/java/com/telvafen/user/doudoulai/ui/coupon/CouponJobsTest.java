@@ -33,6 +33,7 @@ import com.telvafen.user.doudoulai.ui.main.HomeActivity;
 import com.telvafen.user.doudoulai.ui.main.fragment.HomeCouponFragment;
 import com.telvafen.user.doudoulai.ui.mine.SettledPaymentActivity;
 import com.telvafen.user.doudoulai.ui.scan.QRCodeScanActivity;
+import com.telvafen.user.doudoulai.ui.search.SearchSelectCityActivity;
 import com.telvafen.user.doudoulai.widget.RefreshRecyclerView;
 
 import org.junit.Test;
@@ -75,6 +76,20 @@ public class CouponJobsTest extends AppTest {
         assertEquals("芝士奶盖双杯套餐", text(first, R.id.tv_coupon_name));
         assertTrue(text(first, R.id.range_tv).matches("\\d+m"));
         assertTrue(text(row(near, "四人聚餐套餐"), R.id.range_tv).matches("[\\d.]+km"));
+    }
+
+    /** J32: with another city chosen on the coupon tab the list holds that city's coupons, so none of 深圳's shops. */
+    @Test
+    public void j32_couponsOfTheChosenCity() {
+        HomeCouponFragment f = couponTab(newPhone());
+        RecyclerView near = search(f, "套餐");
+        click(f.getView().findViewById(R.id.tv_city));
+        SearchSelectCityActivity c = next(SearchSelectCityActivity.class);
+        RecyclerView cities = c.findViewById(R.id.cp_city_recyclerview);
+        waitFor(() -> count(cities) > 10);
+        click(row(cities, "广州").findViewById(R.id.city_tv));
+        back(f.getActivity(), c);
+        waitFor(() -> count(near) == 0);
     }
 
     /** J33: 领取 in the list and in the detail (shop coupons, recommendations) flips to 已领取; the server remembers it. */

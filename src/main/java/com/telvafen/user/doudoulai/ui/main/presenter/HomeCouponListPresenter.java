@@ -69,7 +69,7 @@ public class HomeCouponListPresenter extends BasePresenter<HomeCouponListFragmen
         HashMap<String,String> map = new HashMap<>();
         map.put("page",rId == 1 ? "1":String.valueOf(pageNumber));
         map.put("type",type);
-        map.put("city","深圳");//城市传固定值，深圳
+        map.put("city",city);
         if("1".equals(type)){
             map.put("lat",latitude);
             map.put("lng",longitude);
