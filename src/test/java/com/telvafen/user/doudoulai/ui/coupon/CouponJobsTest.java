@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -32,6 +33,7 @@ import com.telvafen.user.doudoulai.ui.main.HomeActivity;
 import com.telvafen.user.doudoulai.ui.main.fragment.HomeCouponFragment;
 import com.telvafen.user.doudoulai.ui.mine.SettledPaymentActivity;
 import com.telvafen.user.doudoulai.ui.scan.QRCodeScanActivity;
+import com.telvafen.user.doudoulai.ui.search.SearchSelectCityActivity;
 import com.telvafen.user.doudoulai.widget.RefreshRecyclerView;
 import com.telvafen.user.doudoulai.widget.dialog.PayDialogUtil;
 
@@ -44,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.Predicate;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -74,6 +77,20 @@ public class CouponJobsTest extends AppTest {
         assertEquals("芝士奶盖双杯套餐", text(first, R.id.tv_coupon_name));
         assertTrue(text(first, R.id.range_tv).matches("\\d+m"));
         assertTrue(text(row(near, "四人聚餐套餐"), R.id.range_tv).matches("[\\d.]+km"));
+    }
+
+    /** J32: with another city chosen on the coupon tab the list holds that city's coupons, so none of 深圳's shops. */
+    @Test
+    public void j32_couponsOfTheChosenCity() {
+        HomeCouponFragment f = couponTab(newPhone());
+        RecyclerView near = search(f, "套餐");
+        click(f.getView().findViewById(R.id.tv_city));
+        SearchSelectCityActivity c = next(SearchSelectCityActivity.class);
+        RecyclerView cities = c.findViewById(R.id.cp_city_recyclerview);
+        waitFor(() -> count(cities) > 10);
+        click(row(cities, "广州").findViewById(R.id.city_tv));
+        back(f.getActivity(), c);
+        waitFor(() -> count(near) == 0);
     }
 
     /** J33: 领取 in the list and in the detail (shop coupons, recommendations) flips to 已领取; the server remembers it. */
@@ -434,8 +451,8 @@ public class CouponJobsTest extends AppTest {
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
-                .getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     /** The phone's GPS reports this fix until the app's location request has taken it (the app stores it). */

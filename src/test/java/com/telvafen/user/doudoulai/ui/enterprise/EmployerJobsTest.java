@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import com.telvafen.user.doudoulai.ui.main.HomeActivity;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterpriseMessageFragment;
 import com.telvafen.user.doudoulai.ui.main.fragment.EnterprisePositionFragment;
 import com.telvafen.user.doudoulai.ui.mine.CollectResumeActivity;
+import com.telvafen.user.doudoulai.ui.mine.EditPhoneActivity;
 import com.telvafen.user.doudoulai.ui.mine.OrderResumeActivity;
 import com.telvafen.user.doudoulai.ui.mine.ResumeDetailActivity;
 import com.telvafen.user.doudoulai.ui.mine.SelectIndustryActivity;
@@ -445,6 +447,30 @@ public class EmployerJobsTest extends AppTest {
         waitShown(seekerHome.getWindow().getDecorView(), title);
     }
 
+    /** J61 editing: a post opens with its salary, education and experience shown; a negotiable one stays 面议 and saves again. */
+    @Test
+    public void j61_editFullTimeJob() {
+        String hr = employer(), id = job(hr, "62", "测试开发");
+        api("companyAddjobs", hr, null, "id", "", "nature", "62", "jobs_name", "客服专员", "minwage", "0", "maxwage", "0",
+                "negotiable", "1", "education", "69", "experience", "75", "contents", "接听来电", "address", "科技园");
+        EnterpriseHomeActivity home = hr(hr);
+        EnterprisePublishActivity edit = start(EnterprisePublishActivity.class,
+                new Intent(app(), EnterprisePublishActivity.class).putExtra("job_id", id));
+        waitFor(() -> text(edit, R.id.et_job_position).equals("测试开发"));
+        assertEquals("8k-12k 本科 1~3年", text(edit, R.id.tv_job_salary) + " " + text(edit, R.id.tv_job_education) + " "
+                + text(edit, R.id.tv_job_experience));
+        tapRow(list(posts(home, 0), R.id.refresh_recycler_view), "客服专员");
+        EnterpriseJobDetailActivity d = next(EnterpriseJobDetailActivity.class);
+        waitFor(() -> text(d, R.id.tv_job_salary).equals("面议"));
+        click(d, R.id.bt_chat);
+        EnterprisePublishActivity negotiable = next(EnterprisePublishActivity.class);
+        waitFor(() -> text(negotiable, R.id.et_job_position).equals("客服专员"));
+        assertEquals("面议 大专 1年以下", text(negotiable, R.id.tv_job_salary) + " " + text(negotiable, R.id.tv_job_education) + " "
+                + text(negotiable, R.id.tv_job_experience));
+        click(negotiable, R.id.bt_publish);
+        waitForToast("修改成功");
+    }
+
     /** J62: a part-time post with dates from the calendar; editing it from its detail screen changes the pay. */
     @Test
     public void j62_publishAndEditPartTimeJob() {
@@ -534,6 +560,54 @@ public class EmployerJobsTest extends AppTest {
         click(page, R.id.iv_modify_company);
         EnterpriseDetailEditActivity again = next(EnterpriseDetailEditActivity.class);
         waitFor(() -> again.findViewById(R.id.iv_company_logo).getVisibility() == View.VISIBLE);
+    }
+
+    /** J64 with the company record not loaded (no server): the contact opens its editor, saving asks for the name; in an
+     *  editor opened as well, a new logo uploads once the server is back and the user has signed in again. */
+    @Test
+    public void j64_companyEditorWithoutRecord() throws Exception {
+        hr(HR);
+        StandInServer.stop();
+        EnterpriseDetailEditActivity edit = start(EnterpriseDetailEditActivity.class);
+        click(edit, R.id.tv_company_link_tip);
+        started(EditPhoneActivity.class);
+        click(edit, R.id.bt_save);
+        assertEquals("请输入企业注册名", toast());
+        EnterpriseDetailEditActivity again = start(EnterpriseDetailEditActivity.class);
+        StandInServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
+        hr(HR);
+        click(again, R.id.ly_add_logo);
+        pickPicture(again);
+        resume(again);
+        waitForToast("上传成功");
+        pass(20);
+        assertEquals("上传成功", toast());
+    }
+
+    /** J64-J66 saves that fail: a session ended elsewhere, then no server; each editor says why, closes its loading dialog and stays open. */
+    @Test
+    public void j64to66_failedSaves() {
+        String hr = employer("contents", "做测试的公司", "tag", "1");
+        EnterpriseDetailEditActivity edit = editor(hr(hr));
+        click(edit, R.id.iv_modify_name);
+        EnterpriseBasicEditActivity basic = next(EnterpriseBasicEditActivity.class);
+        click(edit, R.id.tv_company_brief_tip);
+        EnterpriseIntroduceEditActivity intro = next(EnterpriseIntroduceEditActivity.class);
+        TOKENS.put(hr, AppCacheInfo.getToken());
+        api("userLogout", hr, "logout", "token", AppCacheInfo.getToken());
+        click(basic, R.id.bt_save);
+        Dialog refused = dialog();
+        waitForToast("请先登录");
+        waitFor(() -> !refused.isShowing());
+        StandInServer.stop();
+        type(intro, R.id.et_company_introduce, "专注软件测试十年");
+        for (Activity a : new Activity[]{intro, basic, edit}) {
+            click(a, a == intro ? R.id.tv_save : R.id.bt_save);
+            Dialog loading = dialog();
+            waitForToast("网络连接失败，请检查网络");
+            waitFor(() -> !loading.isShowing());
+            assertFalse(a.isFinishing());
+        }
     }
 
     /** J65: basic information (scale, nature, industry, area) edited from the profile editor reaches the editor's screen. */
@@ -689,6 +763,8 @@ public class EmployerJobsTest extends AppTest {
         assertEquals("日期不能为空", toast());
         click(start(EnterpriseIntroduceEditActivity.class), R.id.tv_save);
         assertEquals("公司介绍不能为空", toast());
+        click(start(EnterpriseBasicEditActivity.class), R.id.bt_save);
+        assertEquals("请输入企业注册名", toast());
         EnterpriseIdentifyActivity licence = start(EnterpriseIdentifyActivity.class);
         waitFor(() -> text(licence, R.id.bt_ok).equals("确定"));
         click(licence, R.id.tv_upload_image);
