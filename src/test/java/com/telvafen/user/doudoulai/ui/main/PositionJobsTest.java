@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J12-J19 of the job seeker: positions, search, applying, favourites and interviews. */
 public class PositionJobsTest extends AppTest {
@@ -136,11 +138,12 @@ public class PositionJobsTest extends AppTest {
         return d;
     }
 
+    /** Taps the favourite icon; waits for the answer and for the icon of the new state (a reload begun earlier may land first). */
     static void favour(EnterpriseJobDetailActivity d, String answer) {
-        View icon = d.titleBar.getRightLayout().getChildAt(0);
-        click(icon);
+        click(d.titleBar.getRightLayout().getChildAt(0));
         waitForToast(answer);
-        waitFor(() -> d.titleBar.getRightLayout().getChildAt(0) != icon);
+        int shown = "收藏成功".equals(answer) ? R.mipmap.icon_collect_selected : R.mipmap.icon_collect;
+        waitFor(() -> shadowOf(((ImageView) d.titleBar.getRightLayout().getChildAt(0)).getDrawable()).getCreatedFromResId() == shown);
     }
 
     /** Home tab 职位: banner, ticker, paged full-time list, then each list follows the filter screen's choice. */
