@@ -165,20 +165,17 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
         selectImageDialog.show();
     }
 
-    //相机打开期间 Activity 可能被系统回收重建：拍照路径随 saved instance state 保留
+    //相机打开期间 Activity 可能被系统回收重建：拍照路径随 saved instance state 保留（见 SelectImageDialog.saveState）
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (selectImageDialog != null) {
-            outState.putString("takePhotoPath", selectImageDialog.getTakePhotoPath());
-        }
+        SelectImageDialog.saveState(selectImageDialog, outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        selectImageDialog = new SelectImageDialog(this);
-        selectImageDialog.setTakePhotoPath(savedInstanceState.getString("takePhotoPath"));
+        selectImageDialog = SelectImageDialog.restoreState(this, savedInstanceState);
     }
 
     /**

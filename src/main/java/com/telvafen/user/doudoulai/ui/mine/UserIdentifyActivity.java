@@ -172,17 +172,14 @@ public class UserIdentifyActivity extends BaseActivity<UserIdentifyPresenter> im
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (selectImageDialog != null) {
-            outState.putString("takePhotoPath", selectImageDialog.getTakePhotoPath());
-        }
+        SelectImageDialog.saveState(selectImageDialog, outState);
         outState.putInt("action", action);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        selectImageDialog = new SelectImageDialog(this);
-        selectImageDialog.setTakePhotoPath(savedInstanceState.getString("takePhotoPath"));
+        selectImageDialog = SelectImageDialog.restoreState(this, savedInstanceState);
         action = savedInstanceState.getInt("action");
     }
 

@@ -171,7 +171,18 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
         return takePhotoPath;
     }
 
-    public void setTakePhotoPath(String takePhotoPath) {
-        this.takePhotoPath = takePhotoPath;
+    /**
+     * 相机打开期间 Activity 可能被系统回收重建：拍照路径随 Activity 的 saved instance state 保留
+     */
+    public static void saveState(SelectImageDialog dialog, Bundle outState) {
+        if (dialog != null) {
+            outState.putString("takePhotoPath", dialog.takePhotoPath);
+        }
+    }
+
+    public static SelectImageDialog restoreState(Activity activity, Bundle savedInstanceState) {
+        SelectImageDialog dialog = new SelectImageDialog(activity);
+        dialog.takePhotoPath = savedInstanceState.getString("takePhotoPath");
+        return dialog;
     }
 }
