@@ -159,7 +159,6 @@ public class HttpApi {
      */
     public static void companyIndex(BasePresenter iView, int what, ResponseCallback callback) {
         HttpService httpService = RetrofitManager.getService(HttpService.class);
-        String sign = AppCacheInfo.getToken() + "index";
         HttpResultHandler.handleHttpResult(iView, what, httpService.companyIndex(AppCacheInfo.getToken()), callback);
     }
 
@@ -290,7 +289,6 @@ public class HttpApi {
      */
     public static void jobsJobsList(BasePresenter iView, int what, HashMap<String, String> aparams, ResponseCallback callback) {
         HttpService httpService = RetrofitManager.getService(HttpService.class);
-        String sign = EncryptUtils.encryptMD5ToString(AppCacheInfo.getToken() + "jobs_list").toUpperCase();
         HttpResultHandler.handleHttpResult(iView, what, httpService.jobsJobsList(
                 aparams
         ), callback);
