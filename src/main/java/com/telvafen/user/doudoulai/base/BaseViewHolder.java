@@ -31,22 +31,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements
     }
 
     public TextView getTextView(int id) {
-        return (TextView) findViewById(id);
+        return findViewById(id);
     }
 
     public CheckBox getCheckBox(int id) {
-        return (CheckBox) findViewById(id);
+        return findViewById(id);
     }
 
     /**
      * 获得按钮
      */
     public Button getButton(int id) {
-        return (Button) findViewById(id);
+        return findViewById(id);
     }
 
     public ImageView getImageView(int id) {
-        return (ImageView) findViewById(id);
+        return findViewById(id);
     }
 
     public View getView(int id) {
