@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -69,7 +70,7 @@ public class BaseTitleBar extends LinearLayout {
         titleTv.setTextColor(TEXT_COLOR);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleTv.setSingleLine(true);
-        titleTv.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        titleTv.setEllipsize(TextUtils.TruncateAt.END);
         titleTv.setMaxWidth(SizeUtils.dp2px(220));
         RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.CENTER_IN_PARENT);
