@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.came.viewbguilib.ButtonBgUi;
 import com.telvafen.user.doudoulai.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
@@ -150,7 +151,7 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
                 .minSelectNum(1)
                 .imageSpanCount(3)
                 // single selection
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
