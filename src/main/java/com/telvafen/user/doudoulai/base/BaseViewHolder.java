@@ -21,11 +21,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements
     private BaseAdapter.OnItemFocusChangeListener onItemFocusChangeListener;
 
     public BaseViewHolder(View itemView,
-                          BaseAdapter.OnItemClickListener ml, BaseAdapter.OnItemFocusChangeListener onItemFocusChangeListener) {
+                          BaseAdapter.OnItemClickListener onItemClickListener, BaseAdapter.OnItemFocusChangeListener onItemFocusChangeListener) {
         super(itemView);
         itemView.setOnClickListener(this);
         itemView.setOnFocusChangeListener(this);
-        this.mOnItemClickListener = ml;
+        this.mOnItemClickListener = onItemClickListener;
         this.onItemFocusChangeListener = onItemFocusChangeListener;
         views = new SparseArray<View>();
     }
@@ -70,14 +70,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements
     }
 
     private boolean needScale;
-    private float isNeedScale1;
+    private float focusScale;
 
     public void setNeedScale(boolean needScale) {
         this.needScale = needScale;
     }
 
-    public void setNeedScale1(float isNeedScale1) {
-        this.isNeedScale1 = isNeedScale1;
+    public void setFocusScale(float focusScale) {
+        this.focusScale = focusScale;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements
         }
         if (needScale) {
             if (hasFocus) {
-                v.animate().scaleX(isNeedScale1).scaleY(isNeedScale1).setDuration(300).start();
+                v.animate().scaleX(focusScale).scaleY(focusScale).setDuration(300).start();
             } else {
                 v.animate().scaleX(1).scaleY(1).setDuration(300).start();
             }
