@@ -26,7 +26,7 @@ public class QRCodeUtil {
      * @param logo    中间的 logo，可为 null
      * @return 二维码图片，失败返回 null
      */
-    public static Bitmap createQRImage1(String content, int width, int height, Bitmap logo) {
+    public static Bitmap createQRImage(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

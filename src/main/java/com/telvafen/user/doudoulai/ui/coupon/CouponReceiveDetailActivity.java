@@ -111,7 +111,7 @@ public class CouponReceiveDetailActivity extends BaseActivity<CouponReceiveDetai
                     @Override
                     public Bitmap doInBackground() throws Throwable {
                         params = "type=coupon&"+params;
-                        return QRCodeUtil.createQRImage1(params,240,240,null);
+                        return QRCodeUtil.createQRImage(params,240,240,null);
                     }
 
                     @Override
