@@ -181,7 +181,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     private void showSelectJobSalary() {
         TwoItemSelectDialog selectDialog = new TwoItemSelectDialog(this);
         selectDialog.setData(getList1());
-        selectDialog.setData1(getList2());
+        selectDialog.setSecondData(getList2());
         selectDialog.setTitleTv("请选择月薪范围");
         selectDialog.setVisibleNum(5);
         selectDialog.setDataNoScollingWage(getList2(), "面议", getList3());

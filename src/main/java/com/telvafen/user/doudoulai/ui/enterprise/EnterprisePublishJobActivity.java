@@ -245,9 +245,9 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
 
         TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
         dialog.setData(getList1());
-        dialog.setData1(getList2());
+        dialog.setSecondData(getList2());
         dialog.setTitleTv("请选择时间段");
-        dialog.setDataNoScolling1(getList2(), getList3());
+        dialog.setDataNoScollingFirst(getList2(), getList3());
         dialog.show();
         dialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
             @Override

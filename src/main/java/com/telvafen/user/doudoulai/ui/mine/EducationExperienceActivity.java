@@ -131,7 +131,7 @@ public class EducationExperienceActivity
             case R.id.tv_school_start_date:
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
                 dialog.setData(getList1());
-                dialog.setData1(getList2());
+                dialog.setSecondData(getList2());
                 dialog.setTitleTv("选择开始时间");
                 dialog.show();
                 dialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
@@ -152,7 +152,7 @@ public class EducationExperienceActivity
             case R.id.tv_school_end_date:
                 TwoItemSelectDialog tidialog = new TwoItemSelectDialog(this);
                 tidialog.setData(getList1());
-                tidialog.setData1(getList2());
+                tidialog.setSecondData(getList2());
                 tidialog.setTitleTv("选择开始时间");
                 tidialog.setDataNoScolling(getList2(), "至今", getList3());
                 tidialog.show();

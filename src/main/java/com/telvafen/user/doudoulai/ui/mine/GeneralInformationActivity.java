@@ -131,7 +131,7 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
             case R.id.work_begin_ly:
                 TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
                 twoItemSelectDialog.setData(getList1());
-                twoItemSelectDialog.setData1(getList2());
+                twoItemSelectDialog.setSecondData(getList2());
                 twoItemSelectDialog.setTitleTv("选择开始时间");
                 twoItemSelectDialog.setDataNoScolling(getList2(), "至今", getList3());
                 twoItemSelectDialog.show();
@@ -151,7 +151,7 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
             case R.id.birthday_ly:
                 TwoItemSelectDialog birthdayTowDialog = new TwoItemSelectDialog(this);
                 birthdayTowDialog.setData(getList4());
-                birthdayTowDialog.setData1(getList5());
+                birthdayTowDialog.setSecondData(getList5());
                 birthdayTowDialog.setTitleTv("选择出生年月");
                 birthdayTowDialog.show();
                 birthdayTowDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {

@@ -94,7 +94,7 @@ public class JobExperienceActivity extends BaseActivity<JobExperiencePresenter> 
             case R.id.start_date_tv: {
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
                 dialog.setData(getYears(false));
-                dialog.setData1(getMonths());
+                dialog.setSecondData(getMonths());
                 dialog.setTitleTv("选择开始时间");
                 dialog.show();
                 dialog.setDateSelectListner((year, month) -> {
@@ -109,7 +109,7 @@ public class JobExperienceActivity extends BaseActivity<JobExperiencePresenter> 
             case R.id.end_date_tv: {
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
                 dialog.setData(getYears(true));
-                dialog.setData1(getMonths());
+                dialog.setSecondData(getMonths());
                 dialog.setTitleTv("选择结束时间");
                 dialog.setDataNoScolling(getMonths(), "至今", Collections.singletonList("至今"));
                 dialog.show();

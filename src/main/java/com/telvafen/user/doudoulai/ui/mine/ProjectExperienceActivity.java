@@ -120,7 +120,7 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
             case R.id.tv_project_start_date:
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
                 dialog.setData(getList1());
-                dialog.setData1(getList2());
+                dialog.setSecondData(getList2());
                 dialog.setTitleTv("选择开始时间");
                 dialog.show();
 
@@ -144,7 +144,7 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
             case R.id.tv_project_end_date:
                 TwoItemSelectDialog dialog2 = new TwoItemSelectDialog(this);
                 dialog2.setData(getList1());
-                dialog2.setData1(getList2());
+                dialog2.setSecondData(getList2());
                 dialog2.setTitleTv("选择开始时间");
                 dialog2.setDataNoScolling(getList2(), "至今", getList3());
                 dialog2.show();

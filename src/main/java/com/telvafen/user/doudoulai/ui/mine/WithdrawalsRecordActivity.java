@@ -127,7 +127,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
             case R.id.month_tv:
                 TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
                 twoItemSelectDialog.setData(getList1());
-                twoItemSelectDialog.setData1(getList2());
+                twoItemSelectDialog.setSecondData(getList2());
                 twoItemSelectDialog.setTitleTv("选择开始时间");
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {

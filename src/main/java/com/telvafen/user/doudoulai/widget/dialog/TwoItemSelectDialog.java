@@ -122,7 +122,7 @@ public class TwoItemSelectDialog extends Dialog {
     /**
      * 右列数据
      */
-    public void setData1(List<String> data) {
+    public void setSecondData(List<String> data) {
         mMode = MODE_FIXED;
         mNormalList = new ArrayList<>(data);
         updateSecondList();
@@ -145,7 +145,7 @@ public class TwoItemSelectDialog extends Dialog {
     /**
      * 左列选中第一项时右列为 normal，否则为 other
      */
-    public void setDataNoScolling1(List<String> normal, List<String> other) {
+    public void setDataNoScollingFirst(List<String> normal, List<String> other) {
         setRule(MODE_FIRST, normal, null, other);
     }
 
