@@ -142,7 +142,7 @@ public class EnterpriseBasicEditActivity extends BaseActivity<EnterpriseBasicEdi
             IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
             selectDialog.setTitleTv("员工规模");
             selectDialog.setData(dd);
-            selectDialog.setmWheelView(7);
+            selectDialog.setVisibleNum(7);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
                 public void getSelectData(String select) {
@@ -178,7 +178,7 @@ public class EnterpriseBasicEditActivity extends BaseActivity<EnterpriseBasicEdi
 
             IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
             selectDialog.setTitleTv("公司性质");
-            selectDialog.setmWheelView(7);
+            selectDialog.setVisibleNum(7);
             selectDialog.setData(dd);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override

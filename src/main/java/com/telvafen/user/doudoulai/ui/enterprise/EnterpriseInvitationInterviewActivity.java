@@ -209,7 +209,7 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
         List<String> salaryLevelLists = Arrays.asList(StringUtils.getStringArray(R.array.interview_time));
         final IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("邀约时间");
-        selectDialog.setmWheelView(5);
+        selectDialog.setVisibleNum(5);
         selectDialog.setData(salaryLevelLists);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
@@ -226,7 +226,7 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
         List<String> salaryLevelLists = Arrays.asList(StringUtils.getStringArray(R.array.job_type));
         final IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("职位类型");
-        selectDialog.setmWheelView(4);
+        selectDialog.setVisibleNum(4);
         selectDialog.setData(salaryLevelLists);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override

@@ -221,7 +221,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 IndividualSelectDialog dialog = new IndividualSelectDialog(this);
                 dialog.setTitleTv("请选择经验要求");
                 dialog.setData(list);
-                dialog.setmWheelView(7);
+                dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
                     public void getSelectData(String value1) {
@@ -256,7 +256,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 IndividualSelectDialog dialog = new IndividualSelectDialog(this);
                 dialog.setTitleTv("请选择学历要求");
                 dialog.setData(list);
-                dialog.setmWheelView(7);
+                dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
                     public void getSelectData(String value1) {

@@ -271,7 +271,7 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
         List<String> lists = Arrays.asList(arrays);
         IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("薪资水平");
-        selectDialog.setmWheelView(5);
+        selectDialog.setVisibleNum(5);
         selectDialog.setData(lists);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
@@ -317,7 +317,7 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
         IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("结算方式");
         selectDialog.setData(lists);
-        selectDialog.setmWheelView(5);
+        selectDialog.setVisibleNum(5);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
             public void getSelectData(String Data) {

@@ -119,7 +119,7 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
                 IndividualSelectDialog dialog = new IndividualSelectDialog(this);
                 dialog.setData(getSexListData());
                 dialog.setTitleTv("选择性别");
-                dialog.setmWheelView(2);
+                dialog.setVisibleNum(2);
                 dialog.show();
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override

@@ -175,7 +175,7 @@ public class UserJobIntentionActivity extends BaseActivity<UserJobIntentionPrese
             IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
             selectDialog.setTitleTv("选择工作性质");
             selectDialog.setData(dataList);
-            selectDialog.setmWheelView(2);
+            selectDialog.setVisibleNum(2);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
                 public void getSelectData(String date) {
@@ -216,7 +216,7 @@ public class UserJobIntentionActivity extends BaseActivity<UserJobIntentionPrese
             selectDialog.setTitleTv("选择工作状态");
 
             selectDialog.setData(dataList);
-            selectDialog.setmWheelView(4);
+            selectDialog.setVisibleNum(4);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
                 public void getSelectData(String date) {
@@ -261,7 +261,7 @@ public class UserJobIntentionActivity extends BaseActivity<UserJobIntentionPrese
             selectDialog.setTitleTv("选择期望月薪");
 
             selectDialog.setData(dataList);
-            selectDialog.setmWheelView(6);
+            selectDialog.setVisibleNum(6);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
                 public void getSelectData(String date) {

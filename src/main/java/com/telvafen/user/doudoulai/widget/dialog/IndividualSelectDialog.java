@@ -74,7 +74,7 @@ public class IndividualSelectDialog extends Dialog {
         }
     }
 
-    public void setmWheelView(int size) {
+    public void setVisibleNum(int size) {
         if (mWheelView != null) {
             mWheelView.setVisibleItems(size);
         }
