@@ -32,7 +32,7 @@ public class IndividualSelectDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_individual_select);
-        TextView avt = findViewById(R.id.cancel_tv);
+        TextView cancelTv = findViewById(R.id.cancel_tv);
         mSureTv = findViewById(R.id.sure_tv);
         mWheelView = findViewById(R.id.wv_other);
         mTitle = findViewById(R.id.title_tv);
@@ -47,7 +47,7 @@ public class IndividualSelectDialog extends Dialog {
         }
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        avt.setOnClickListener(v -> dismiss());
+        cancelTv.setOnClickListener(v -> dismiss());
         mWheelView.setCurved(false);
         mWheelView.setTextSize(16, true);
         mWheelView.setCurved(false);
@@ -86,8 +86,8 @@ public class IndividualSelectDialog extends Dialog {
         void getSelectData(String data);
     }
 
-    public void setData(List<String> ttt) {
-        mWheelView.setData(ttt);
+    public void setData(List<String> data) {
+        mWheelView.setData(data);
     }
 
 

@@ -36,7 +36,7 @@ public class SelectCardDialog extends Dialog {
 
     private void init() {
         setContentView(R.layout.dialog_select_card);
-        TextView avt = findViewById(R.id.cancel_tv);
+        TextView cancelTv = findViewById(R.id.cancel_tv);
         mSureTv = findViewById(R.id.sure_tv);
         mTitle = findViewById(R.id.title_tv);
         LinearLayout addCardLy = findViewById(R.id.add_card_ly);
@@ -55,7 +55,7 @@ public class SelectCardDialog extends Dialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(mAttachActivity));
          receiveAdapter = new DialogSelectBankCardAdapter();
         recyclerView.setAdapter(receiveAdapter);
-        avt.setOnClickListener(v -> dismiss());
+        cancelTv.setOnClickListener(v -> dismiss());
 
 
         mSureTv.setOnClickListener(new View.OnClickListener() {
