@@ -74,22 +74,22 @@ public class EnterpriseSelectTypeDialog extends Dialog {
         List<CompanyJobTypeEntity> mCompanyJobTypeEntities = new ArrayList<>();
 
         if (!StringUtils.isEmpty(jobTymeStr)) {
-            Map<String, String> ttt = JsonMap.getMap(jobTymeStr);
-            if (ttt == null) return;
-            for (String str : ttt.keySet()) {
-                String values = ttt.get(str);
-                CompanyJobTypeEntity companyEntity = new CompanyJobTypeEntity();
-                companyEntity.setId(str);
-                companyEntity.setType(values);
-                mCompanyJobTypeEntities.add(companyEntity);
+            Map<String, String> typeMap = JsonMap.getMap(jobTymeStr);
+            if (typeMap == null) return;
+            for (String id : typeMap.keySet()) {
+                String type = typeMap.get(id);
+                CompanyJobTypeEntity typeEntity = new CompanyJobTypeEntity();
+                typeEntity.setId(id);
+                typeEntity.setType(type);
+                mCompanyJobTypeEntities.add(typeEntity);
             }
 
             if (!StringUtils.isEmpty(selIds)) {
-                String[] tt = selIds.split(",");
-                if (tt != null && tt.length > 0) {
-                    for (int i = 0; i < tt.length; i++) {
+                String[] selIdArray = selIds.split(",");
+                if (selIdArray != null && selIdArray.length > 0) {
+                    for (int i = 0; i < selIdArray.length; i++) {
                         for (int j = 0; j < mCompanyJobTypeEntities.size(); j++) {
-                            if (tt[i].equals(mCompanyJobTypeEntities.get(j).getId())) {
+                            if (selIdArray[i].equals(mCompanyJobTypeEntities.get(j).getId())) {
                                 mCompanyJobTypeEntities.get(j).setSelect(true);
                             }
                         }
@@ -107,7 +107,7 @@ public class EnterpriseSelectTypeDialog extends Dialog {
     }
 
     public interface OkOnClickListener {
-        void onOkClickListener(String str, String t);
+        void onOkClickListener(String types, String typesIds);
     }
 
 }
