@@ -129,8 +129,8 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        String takepictuerTime = Long.valueOf(System.currentTimeMillis()).toString() + ".jpg";
-        File file = new File(storagePath, takepictuerTime);
+        String fileName = Long.valueOf(System.currentTimeMillis()).toString() + ".jpg";
+        File file = new File(storagePath, fileName);
         takePhotoPath = file.getAbsolutePath();
         LogUtils.i(takePhotoPath);
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
