@@ -181,7 +181,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     private void showSelectJobSalary() {
         TwoItemSelectDialog selectDialog = new TwoItemSelectDialog(this);
         selectDialog.setData(getList1());
-        selectDialog.setData1(getList2());
+        selectDialog.setSecondData(getList2());
         selectDialog.setTitleTv("请选择月薪范围");
         selectDialog.setVisibleNum(5);
         selectDialog.setDataNoScollingWage(getList2(), "面议", getList3());
@@ -221,7 +221,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 IndividualSelectDialog dialog = new IndividualSelectDialog(this);
                 dialog.setTitleTv("请选择经验要求");
                 dialog.setData(list);
-                dialog.setmWheelView(7);
+                dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
                     public void getSelectData(String value1) {
@@ -256,7 +256,7 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 IndividualSelectDialog dialog = new IndividualSelectDialog(this);
                 dialog.setTitleTv("请选择学历要求");
                 dialog.setData(list);
-                dialog.setmWheelView(7);
+                dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
                     public void getSelectData(String value1) {

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.came.viewbguilib.ButtonBgUi;
 import com.telvafen.user.doudoulai.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
@@ -128,8 +129,8 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        String takepictuerTime = Long.valueOf(System.currentTimeMillis()).toString() + ".jpg";
-        File file = new File(storagePath, takepictuerTime);
+        String fileName = Long.valueOf(System.currentTimeMillis()).toString() + ".jpg";
+        File file = new File(storagePath, fileName);
         takePhotoPath = file.getAbsolutePath();
         LogUtils.i(takePhotoPath);
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -150,7 +151,7 @@ public class SelectImageDialog extends Dialog implements View.OnClickListener {
                 .minSelectNum(1)
                 .imageSpanCount(3)
                 // single selection
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(true)
                 .previewVideo(false)
                 .enablePreviewAudio(false)
