@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, account area (jobs J1-J11 + the "me" dashboards): SMS codes, login, logout, passwords,
+ * Stand-in backend server, account area and the "me" dashboards: SMS codes, login, logout, passwords,
  * phone, avatar, identity switch, real-name auth, agreement/privacy, service phone, messages, personalIndex,
  * companyIndex, the personal dictionaries, and the IM sign-in check used by the Easemob stand-in.
  */

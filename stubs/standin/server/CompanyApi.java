@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, enterprise area (jobs J56-J69 + J16/J64-J67): talent list and resume detail, contact
+ * Stand-in backend server, enterprise area: talent list and resume detail, contact
  * check, resume favourites, company profile and certification, the company's jobs (list, edit, publish, close,
  * reopen), interview invitations, received applications, favourites and "interested in me", and the company
  * dictionaries. Every user has one company record (created on first use, audit "0").

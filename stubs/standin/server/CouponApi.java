@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, coupon area (jobs J32-J43): business ads, the coupon list (nearby / most received /
+ * Stand-in backend server, coupon area: business ads, the coupon list (nearby / most received /
  * popular), coupon and shop detail, recommendations, receiving a coupon, the received coupon with its QR payload,
  * shop / product favourites and "my coupons", the merchant application, the merchant's own shop, publishing coupons,
  * redeeming a scanned coupon, and the settlement set meals (never paid here).

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, job-seeker positions area (jobs J12-J19): banner ads, the focus ticker, the job list with
+ * Stand-in backend server, job-seeker positions area: banner ads, the focus ticker, the job list with
  * filters/keyword/paging, hot search words, areas (cities), job and company detail, applying, job favourites, and the
  * seeker's interview invitations (list, accept/refuse).
  */

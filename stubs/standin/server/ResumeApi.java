@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, resume area (jobs J20-J27): the seeker's own resume (personalResumeShow -> MyResumeEntity)
+ * Stand-in backend server, resume area: the seeker's own resume (personalResumeShow -> MyResumeEntity)
  * and its editors: basic information, job intention, my advantage, tags, work / project / education entries.
  */
 package standin.server;

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, DouPin short-video area (jobs J28-J31): the feed per type ("2" job seekers, "1"
+ * Stand-in backend server, DouPin short-video area: the feed per type ("2" job seekers, "1"
  * companies), likes, a user's works / liked videos, and publishing a video (already uploaded through /api/upload).
  */
 package standin.server;
