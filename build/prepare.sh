@@ -42,5 +42,5 @@ for d in "$T"/aar/*; do
     FNR == 1 { print "package " pkg ";\npublic final class R {" }
     ($2 " " $3) in val { items[$2] = items[$2] "    public static " ($1 == "int[]" ? "int[]" : "int") " " $3 " = " val[$2 " " $3] ";\n" }
     END { for (t in items) print "  public static final class " t " {\n" items[t] "  }"; print "}" }
-  ' "$T/R.txt" "$d/R.txt" | sed 's/ = { \(.*\) };/ = { \1 };/' > "$T/generated-sources/r/$(echo "$pkg" | tr . /)/R.java"
+  ' "$T/R.txt" "$d/R.txt" > "$T/generated-sources/r/$(echo "$pkg" | tr . /)/R.java"
 done
