@@ -49,10 +49,10 @@ public class BoPinVideoListPresenter extends BasePresenter<BoPinVideoListFragmen
             if(baseBean.getStatus() == 0){
                 List data = (List) baseBean.getData();
                 if(data==null || data.isEmpty()){
-                    ((BoPinVideoListFragment)getV()).setListData(data);
+                    getV().setListData(data);
                     getV().setLoadMoreFinish(false);
                 }else{
-                    ((BoPinVideoListFragment)getV()).setListData(data);
+                    getV().setListData(data);
                     if(data.size()<10){
                         getV().setLoadMoreFinish(false);
                     }else{
@@ -72,7 +72,7 @@ public class BoPinVideoListPresenter extends BasePresenter<BoPinVideoListFragmen
                 if(data==null || data.isEmpty()){
                     getV().setLoadMoreFinish(false);
                 }else{
-                    ((BoPinVideoListFragment)getV()).addListData(data);
+                    getV().addListData(data);
                     if(data.size()<10){
                         getV().setLoadMoreFinish(false);
                     }else{

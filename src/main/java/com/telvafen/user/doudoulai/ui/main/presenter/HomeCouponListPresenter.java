@@ -93,7 +93,7 @@ public class HomeCouponListPresenter extends BasePresenter<HomeCouponListFragmen
             if(baseBean.getStatus() == 0){
                 List data = (List) baseBean.getData();
                 isLoadData =true;
-                ((HomeCouponListFragment)getV()).setCouponShopList(data);
+                getV().setCouponShopList(data);
                 if(data==null || data.isEmpty()){
                     isLoadMore = false;
                     getV().setLoadMoreFinish(false);
@@ -120,7 +120,7 @@ public class HomeCouponListPresenter extends BasePresenter<HomeCouponListFragmen
                     isLoadMore = false;
                     getV().setLoadMoreFinish(false);
                 }else{
-                    ((HomeCouponListFragment)getV()).addCouponShopList(data);
+                    getV().addCouponShopList(data);
                     if(data.size()<10){
                         isLoadMore = false;
                         getV().setLoadMoreFinish(false);

@@ -25,7 +25,7 @@ public class HomeCouponPresenter extends BasePresenter<HomeCouponFragment> imple
         if(rId == 1){
             ResponseEntity baseBean = (ResponseEntity) obj;
             if(baseBean.getStatus() == 0){
-                ((HomeCouponFragment)getV()).setGABanner((List) baseBean.getData());
+                getV().setGABanner((List) baseBean.getData());
             }
         }
     }
