@@ -58,7 +58,7 @@ public class EnterpriseMessageFragment extends BaseFragment {
 
     private void initStatusBar() {
         //沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
             layoutParams.height = BarUtils.getStatusBarHeight();
             statusBar.requestLayout();

@@ -73,7 +73,7 @@ public class HomeMessageFragment extends BaseFragment<HomeMessagePresenter> {
      * 沉浸式
      */
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) mStatusBar.getLayoutParams();
             layout.height = BarUtils.getStatusBarHeight();
             mStatusBar.requestLayout();

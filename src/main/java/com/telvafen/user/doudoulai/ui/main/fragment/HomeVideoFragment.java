@@ -69,7 +69,7 @@ public class HomeVideoFragment extends BaseFragment<HomeVideoPresenter> {
     }
 
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
             lp.height = BarUtils.getStatusBarHeight();
             statusBar.requestLayout();
