@@ -13,6 +13,7 @@ import com.telvafen.user.doudoulai.R;
 import com.telvafen.user.doudoulai.base.BaseFragment;
 import com.telvafen.user.doudoulai.ui.main.presenter.HomeResumePresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 public class HomeResumeFragment extends BaseFragment<HomeResumePresenter> implements View.OnClickListener {
@@ -67,7 +68,7 @@ public class HomeResumeFragment extends BaseFragment<HomeResumePresenter> implem
                         .maxSelectNum(1)// 最大图片选择数量
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(3)// 每行显示个数
-                        .selectionMode(1)// 多选 or 单选
+                        .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                         .previewImage(false)// 是否可预览图片
                         .previewVideo(true)// 是否可预览视频
                         .enablePreviewAudio(false) // 是否可播放音频
