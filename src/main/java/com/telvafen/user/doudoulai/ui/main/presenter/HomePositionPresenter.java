@@ -1,5 +1,6 @@
 package com.telvafen.user.doudoulai.ui.main.presenter;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Message;
 
@@ -30,7 +31,7 @@ public class HomePositionPresenter extends BasePresenter<HomePositionFragment> i
 
     @SuppressLint("WrongConstant")
     private void startLocation() {
-        PermissionUtils.permission("android.permission.ACCESS_COARSE_LOCATION")
+        PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
