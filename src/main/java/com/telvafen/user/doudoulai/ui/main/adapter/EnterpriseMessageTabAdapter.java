@@ -46,7 +46,6 @@ public class EnterpriseMessageTabAdapter extends BaseQuickAdapter<EMConversation
 
         final String conversationId = item.conversationId();
         if (item.getType() == EMConversation.EMConversationType.GroupChat) {
-            final String groupId = item.conversationId();
             roundIV.setImageResource(R.drawable.ease_group_icon);
             EMGroup group = EMClient.getInstance().groupManager().getGroup(conversationId);
             // show group name

@@ -74,7 +74,6 @@ public class EnterpriseResumePresenter extends BasePresenter<EnterpriseResumeFra
         if (amapLocation.getErrorCode() == 0){
             String lon = String.valueOf(amapLocation.getLongitude());
             String lat = String.valueOf(amapLocation.getLatitude());
-            amapLocation.getLongitude();
             AppCacheInfo.setLocationLongitude(lon);
             AppCacheInfo.setLocationLatitude(lat);
             String address = amapLocation.getCity();
