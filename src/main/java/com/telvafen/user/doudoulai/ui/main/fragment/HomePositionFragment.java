@@ -97,8 +97,8 @@ public class HomePositionFragment extends BaseFragment<HomePositionPresenter> im
     private void initBanner() {
         bGABanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
-            public void fillBannerItem(BGABanner banner, ImageView itemView, String s, int i) {
-                Glide.with(getActivity()).load(s).apply(RequestOptions.placeholderOf(R.mipmap.default_job_bg))
+            public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
+                Glide.with(getActivity()).load(model).apply(RequestOptions.placeholderOf(R.mipmap.default_job_bg))
                         .centerCrop().dontAnimate().into(itemView);
             }
         });
