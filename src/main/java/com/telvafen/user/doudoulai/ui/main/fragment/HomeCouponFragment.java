@@ -107,7 +107,7 @@ public class HomeCouponFragment extends BaseFragment<HomeCouponPresenter> implem
     @BindView(R.id.tv_city)
     TextView tvCity;
     @Override
-    public void initViewData(Intent bundle, Bundle savedInstanceState) {
+    public void initViewData(Intent intent, Bundle savedInstanceState) {
         initToolbar();
         initBanner();
         initRefreshLayout();
