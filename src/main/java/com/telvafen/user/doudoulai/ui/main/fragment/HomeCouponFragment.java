@@ -275,8 +275,8 @@ public class HomeCouponFragment extends BaseFragment<HomeCouponPresenter> implem
         });
         menuAdapter = new CouponMenuAdapter();
         rvMenus.setAdapter(menuAdapter);
-        String[] test = {"全部", "美食", "娱乐", "酒店", "KTV", "电影", "其他"};
-        menuAdapter.setNewData(Arrays.asList(test));
+        String[] typeArr = {"全部", "美食", "娱乐", "酒店", "KTV", "电影", "其他"};
+        menuAdapter.setNewData(Arrays.asList(typeArr));
     }
 
     public void initMagicIndicator(final Context context) {
