@@ -106,8 +106,8 @@ public class HomeMyPresenter extends BasePresenter<HomeMyFragment> implements Re
         }else if (requestKey == 2) {
             ResponseEntity responseEntity = (ResponseEntity) result;
             if (responseEntity.getStatus() == 0) {
-                PersonalInfoEntity dataList = (PersonalInfoEntity) responseEntity.getData();
-                getV().setPersonalInfo(dataList);
+                PersonalInfoEntity personalInfo = (PersonalInfoEntity) responseEntity.getData();
+                getV().setPersonalInfo(personalInfo);
             }
         } else if (requestKey == 3) {
             ResponseEntity responseEntity = (ResponseEntity) result;
