@@ -121,9 +121,9 @@ public class HomeCouponListFragment extends BaseFragment<HomeCouponListPresenter
 
 
     //状态改变
-    public void updateCouponState(String merchantId){
-        if(!TextUtils.isEmpty(merchantId)){
-            adapter.updateCouponShopState(merchantId,false);
+    public void updateCouponState(String couponId){
+        if(!TextUtils.isEmpty(couponId)){
+            adapter.updateCouponShopState(couponId,false);
         }
     }
 
