@@ -153,11 +153,11 @@ public class BoPinVideoListFragment extends BaseFragment<BoPinVideoListPresenter
     }
 
     @Override
-    public void onLikeItem(String videoId, String isLike) {
-        presenter.collectBopPinVideo(videoId,isLike);
+    public void onLikeItem(String videoId, String type) {
+        presenter.collectBopPinVideo(videoId,type);
     }
 
-    public void updateBoPinItem(String videoId, String isLike) {
-        adapter.updateBoPinItem(videoId, isLike);
+    public void updateBoPinItem(String videoId, String type) {
+        adapter.updateBoPinItem(videoId, type);
     }
 }
