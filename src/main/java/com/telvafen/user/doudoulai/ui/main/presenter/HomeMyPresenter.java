@@ -153,7 +153,7 @@ public class HomeMyPresenter extends BasePresenter<HomeMyFragment> implements Re
 
             ResponseEntity responseEntity = (ResponseEntity<JsonObject>) result;
             if(responseEntity.getStatus() == 0){
-                CompanyEntity companyEntity = (CompanyEntity) (responseEntity).getData();
+                CompanyEntity companyEntity = (CompanyEntity) responseEntity.getData();
                 if (companyEntity != null){
                     handleSwitchUType(companyEntity.getAudit());
                 }
