@@ -73,7 +73,7 @@ public class HomeMessageFragment extends BaseFragment<HomeMessagePresenter> {
      * 沉浸式
      */
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layout = (LinearLayout.LayoutParams) mStatusBar.getLayoutParams();
             layout.height = BarUtils.getStatusBarHeight();
             mStatusBar.requestLayout();
@@ -146,7 +146,7 @@ public class HomeMessageFragment extends BaseFragment<HomeMessagePresenter> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineWidth(SizeUtils.dp2px(2));
                 indicator.setColors(ColorUtils.getColor(R.color.default_theme));
                 return indicator;

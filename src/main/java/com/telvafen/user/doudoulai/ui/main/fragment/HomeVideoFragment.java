@@ -69,7 +69,7 @@ public class HomeVideoFragment extends BaseFragment<HomeVideoPresenter> {
     }
 
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) statusBar.getLayoutParams();
             lp.height = BarUtils.getStatusBarHeight();
             statusBar.requestLayout();
@@ -124,7 +124,7 @@ public class HomeVideoFragment extends BaseFragment<HomeVideoPresenter> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineWidth(SizeUtils.dp2px(2));
                 indicator.setColors(ColorUtils.getColor(R.color.white));
                 return indicator;

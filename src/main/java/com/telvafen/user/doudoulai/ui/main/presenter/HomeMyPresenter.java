@@ -106,8 +106,8 @@ public class HomeMyPresenter extends BasePresenter<HomeMyFragment> implements Re
         }else if (requestKey == 2) {
             ResponseEntity responseEntity = (ResponseEntity) result;
             if (responseEntity.getStatus() == 0) {
-                PersonalInfoEntity dataList = (PersonalInfoEntity) responseEntity.getData();
-                getV().setPersonalInfo(dataList);
+                PersonalInfoEntity personalInfo = (PersonalInfoEntity) responseEntity.getData();
+                getV().setPersonalInfo(personalInfo);
             }
         } else if (requestKey == 3) {
             ResponseEntity responseEntity = (ResponseEntity) result;
@@ -153,7 +153,7 @@ public class HomeMyPresenter extends BasePresenter<HomeMyFragment> implements Re
 
             ResponseEntity responseEntity = (ResponseEntity<JsonObject>) result;
             if(responseEntity.getStatus() == 0){
-                CompanyEntity companyEntity = (CompanyEntity) (responseEntity).getData();
+                CompanyEntity companyEntity = (CompanyEntity) responseEntity.getData();
                 if (companyEntity != null){
                     handleSwitchUType(companyEntity.getAudit());
                 }
