@@ -326,14 +326,14 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
                 }
             }
 
-        } else if (requestCode == 38) {
+        } else if (requestCode == SelectImageDialog.REQUEST_CODE_TAKE_PHOTO) {
             String imagePath = null;
             imagePath = selectImageDialog.getTakePhotoPath();
             mIvCompanyLogo.setVisibility(View.VISIBLE);
             mLyAddLogo.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(this, imagePath, mIvCompanyLogo);
             presenter.uploadImage(imagePath);
-        } else if (requestCode == 39) {
+        } else if (requestCode == SelectImageDialog.REQUEST_CODE_SELECT_PHOTO) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && !selectList.isEmpty()) {

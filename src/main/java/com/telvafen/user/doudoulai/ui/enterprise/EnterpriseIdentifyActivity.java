@@ -133,11 +133,11 @@ public class EnterpriseIdentifyActivity extends BaseActivity<EnterpriseIdentifyP
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 38) {
+            if (requestCode == SelectImageDialog.REQUEST_CODE_TAKE_PHOTO) {
                 String imagePath = selectImageDialog.getTakePhotoPath();
                 presenter.setImgFile(imagePath);
                 ImageLoader.getInstance().displayImage(this,imagePath,ivImage);
-            } else if (requestCode == 39) {
+            } else if (requestCode == SelectImageDialog.REQUEST_CODE_SELECT_PHOTO) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && !selectList.isEmpty()) {
                     String imagePath = selectList.get(0).getPath();
