@@ -327,8 +327,7 @@ public class EnterpriseDetailEditActivity extends BaseActivity<EnterpriseDetailE
             }
 
         } else if (requestCode == SelectImageDialog.REQUEST_CODE_TAKE_PHOTO) {
-            String imagePath = null;
-            imagePath = selectImageDialog.getTakePhotoPath();
+            String imagePath = selectImageDialog.getTakePhotoPath();
             mIvCompanyLogo.setVisibility(View.VISIBLE);
             mLyAddLogo.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(this, imagePath, mIvCompanyLogo);
