@@ -70,7 +70,7 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
      *
      * @param id           职位ID
      */
-    public void companyJobClose(String id, String company_id) {
+    public void companyJobClose(String id, String status) {
         String msg = "正在打开...";
         if (type == 1) {
 
@@ -78,7 +78,7 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
             msg = "正在关闭...";
         }
         getV().showLoadingDialog(msg);
-        HttpApi.companyJobClose(this, 3, id, company_id, this);
+        HttpApi.companyJobClose(this, 3, id, status, this);
     }
 
     /**
@@ -87,9 +87,9 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
      *
      * @param id
      */
-    public void companyJobDisplay(String id, String company_id) {
+    public void companyJobDisplay(String id, String status) {
         getV().showLoadingDialog("正在恢复...");
-        HttpApi.companyJobDisplay(this, 4, id, company_id, this);
+        HttpApi.companyJobDisplay(this, 4, id, status, this);
     }
 
     /**
