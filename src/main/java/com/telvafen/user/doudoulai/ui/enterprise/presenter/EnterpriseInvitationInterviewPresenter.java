@@ -27,10 +27,10 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
      * @param notes      备注
      * @param address    面试地点
      * @param contact    联系人
-     * @param telePicker 联系电话
+     * @param telephone  联系电话
      */
     public void jobInterviewAdd(String jobs_id, String resume_id, String date, String time, String notes, String address, String contact
-            , String telePicker) {
+            , String telephone) {
         LogUtils.d("skd jobs_id  " + jobs_id);
         if (StringUtils.isEmpty(date)) {
             ToastUtils.showShort("日期不能为空");
@@ -50,10 +50,10 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
             return;
         }
         HashMap<String, String> params = new HashMap<String, String>();
-        int time_index = Integer.parseInt(time.substring(0, time.indexOf(":")));
-        if (time_index >= 12) {
+        int hour = Integer.parseInt(time.substring(0, time.indexOf(":")));
+        if (hour >= 12) {
             params.put("ap", 2 + "");
-            params.put("time", (time_index - 12) + time.substring(time.indexOf(":"), time.length()));
+            params.put("time", (hour - 12) + time.substring(time.indexOf(":"), time.length()));
         } else {
             params.put("ap", 1 + "");
             params.put("time", time);
@@ -64,7 +64,7 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
         params.put("notes", notes);
         params.put("address", address);
         params.put("contact", contact);
-        params.put("telephone", telePicker);
+        params.put("telephone", telephone);
 
         HttpApi.jobInterviewAdd(this, 1, params, this);
     }
