@@ -101,7 +101,7 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_interview_time:
-                showSelectJobSalaryLevel();
+                showSelectInterviewTime();
                 break;
             case R.id.tv_interview_job:
                 if (StringUtils.isEmpty(mTvInterviewJobType.getText())) {
@@ -205,12 +205,12 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
     }
 
 
-    private void showSelectJobSalaryLevel() {
-        List<String> salaryLevelLists = Arrays.asList(StringUtils.getStringArray(R.array.interview_time));
+    private void showSelectInterviewTime() {
+        List<String> interviewTimes = Arrays.asList(StringUtils.getStringArray(R.array.interview_time));
         final IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("邀约时间");
         selectDialog.setmWheelView(5);
-        selectDialog.setData(salaryLevelLists);
+        selectDialog.setData(interviewTimes);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
             public void getSelectData(String selDataStr) {
@@ -223,11 +223,11 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
     }
 
     private void showSelectJobType() {
-        List<String> salaryLevelLists = Arrays.asList(StringUtils.getStringArray(R.array.job_type));
+        List<String> jobTypes = Arrays.asList(StringUtils.getStringArray(R.array.job_type));
         final IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
         selectDialog.setTitleTv("职位类型");
         selectDialog.setmWheelView(4);
-        selectDialog.setData(salaryLevelLists);
+        selectDialog.setData(jobTypes);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
             public void getSelectData(String selDataStr) {
