@@ -117,10 +117,10 @@ public class EnterpriseInvitationInterviewActivity extends BaseActivity<Enterpri
                 showSelectJobDate(mTvInterviewData.getText().toString());
                 break;
             case R.id.tv_interview_address:
-                Intent intent2 = new Intent(this, JobAddressSettingActivity.class);
+                Intent addressIntent = new Intent(this, JobAddressSettingActivity.class);
 
-                intent2.putExtra("address", mTvInterviewAddress.getText().toString());
-                ActivityUtils.startActivityForResult(EnterpriseInvitationInterviewActivity.this,intent2, 2);
+                addressIntent.putExtra("address", mTvInterviewAddress.getText().toString());
+                ActivityUtils.startActivityForResult(EnterpriseInvitationInterviewActivity.this,addressIntent, 2);
                 break;
             case R.id.tv_send_interview:
                 presenter.jobInterviewAdd(mJobId, mResumeId, mTvInterviewData.getText().toString(), mTvInterviewTime.getText().toString(), mEtInterviewDec.getText().toString(), mTvInterviewAddress.getText().toString(), mEtContactName.getText().toString().trim(), mEtContactPhone.getText().toString().trim());

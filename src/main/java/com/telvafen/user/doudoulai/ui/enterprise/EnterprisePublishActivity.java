@@ -115,11 +115,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 ActivityUtils.startActivityForResult(this, intent, 1);
                 break;
             case R.id.tv_job_address:
-                Intent intent1 = new Intent(this, JobAddressSettingActivity.class);
-                intent1.putExtra("area_cn", area_cn);
-                intent1.putExtra("address", address);
-                intent1.putExtra("area_id", areaId);
-                ActivityUtils.startActivityForResult(this, intent1, 2);
+                Intent addressIntent = new Intent(this, JobAddressSettingActivity.class);
+                addressIntent.putExtra("area_cn", area_cn);
+                addressIntent.putExtra("address", address);
+                addressIntent.putExtra("area_id", areaId);
+                ActivityUtils.startActivityForResult(this, addressIntent, 2);
                 break;
             case R.id.tv_cancel_text:
                 etJobPosition.setText("");

@@ -128,11 +128,11 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
                 break;
             case R.id.tv_job_address:
                 //工作地点
-                Intent intent1 = new Intent(EnterprisePublishJobActivity.this, JobAddressSettingActivity.class);
-                intent1.putExtra("area_cn", area_cn);
-                intent1.putExtra("address", address);
-                intent1.putExtra("area_id", areaId);
-                ActivityUtils.startActivityForResult(EnterprisePublishJobActivity.this, intent1, 2);
+                Intent addressIntent = new Intent(EnterprisePublishJobActivity.this, JobAddressSettingActivity.class);
+                addressIntent.putExtra("area_cn", area_cn);
+                addressIntent.putExtra("address", address);
+                addressIntent.putExtra("area_id", areaId);
+                ActivityUtils.startActivityForResult(EnterprisePublishJobActivity.this, addressIntent, 2);
                 break;
             case R.id.bt_publish:
                 //发布职位
