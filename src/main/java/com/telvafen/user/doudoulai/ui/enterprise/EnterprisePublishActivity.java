@@ -57,9 +57,9 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     private String experienceId;
     private String areaId = "";
     private String area_cn, address;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> minWageList = new ArrayList<>();
+    private List<String> maxWageList = new ArrayList<>();
+    private List<String> negotiableList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -180,11 +180,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
 
     private void showSelectJobSalary() {
         TwoItemSelectDialog selectDialog = new TwoItemSelectDialog(this);
-        selectDialog.setData(getList1());
-        selectDialog.setData1(getList2());
+        selectDialog.setData(getMinWageList());
+        selectDialog.setData1(getMaxWageList());
         selectDialog.setTitleTv("请选择月薪范围");
         selectDialog.setVisibleNum(5);
-        selectDialog.setDataNoScollingWage(getList2(), "面议", getList3());
+        selectDialog.setDataNoScollingWage(getMaxWageList(), "面议", getNegotiableList());
         selectDialog.show();
         selectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
             @Override
@@ -280,34 +280,34 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     /**
      * 月薪 1k-248k
      */
-    private List<String> getList1() {
-        list1.clear();
-        list1.add("面议");
+    private List<String> getMinWageList() {
+        minWageList.clear();
+        minWageList.add("面议");
         for (int itme = 1; itme < 249; itme++) {
-            list1.add(itme + "k");
+            minWageList.add(itme + "k");
         }
-        return list1;
+        return minWageList;
     }
 
     /**
      * 月薪 2k-258k
      */
-    private List<String> getList2() {
-        list2.clear();
-        list2.add("面议");
+    private List<String> getMaxWageList() {
+        maxWageList.clear();
+        maxWageList.add("面议");
         for (int itme = 2; itme < 259; itme++) {
-            list2.add(itme + "k");
+            maxWageList.add(itme + "k");
         }
-        return list2;
+        return maxWageList;
     }
 
     /**
      * 月薪 面议
      */
-    private List<String> getList3() {
-        list3.clear();
-        list3.add("面议");
-        return list3;
+    private List<String> getNegotiableList() {
+        negotiableList.clear();
+        negotiableList.add("面议");
+        return negotiableList;
     }
 
 }

@@ -56,9 +56,9 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
     TextView mBtPublish;
     String area_cn = "", address = "";
     private String id = "", areaId = "";
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> dayList = new ArrayList<>();
+    private List<String> periodList = new ArrayList<>();
+    private List<String> halfDayList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -244,10 +244,10 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
     private void showSelectJobPeriod() {
 
         TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
-        dialog.setData(getList1());
-        dialog.setData1(getList2());
+        dialog.setData(getDayList());
+        dialog.setData1(getPeriodList());
         dialog.setTitleTv("请选择时间段");
-        dialog.setDataNoScolling1(getList2(), getList3());
+        dialog.setDataNoScolling1(getPeriodList(), getHalfDayList());
         dialog.show();
         dialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
             @Override
@@ -283,29 +283,29 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
         selectDialog.show();
     }
 
-    private List<String> getList1() {
-        list1.clear();
-        list1.add("任意");
-        list1.add("工作日");
-        list1.add("休息日");
-        list1.add("晚上");
-        return list1;
+    private List<String> getDayList() {
+        dayList.clear();
+        dayList.add("任意");
+        dayList.add("工作日");
+        dayList.add("休息日");
+        dayList.add("晚上");
+        return dayList;
     }
 
-    private List<String> getList2() {
-        list2.clear();
-        list2.add("任意");
-        list2.add("上午");
-        list2.add("下午");
+    private List<String> getPeriodList() {
+        periodList.clear();
+        periodList.add("任意");
+        periodList.add("上午");
+        periodList.add("下午");
 
-        return list2;
+        return periodList;
     }
 
-    private List<String> getList3() {
-        list3.clear();
-        list3.add("上午");
-        list3.add("下午");
-        return list3;
+    private List<String> getHalfDayList() {
+        halfDayList.clear();
+        halfDayList.add("上午");
+        halfDayList.add("下午");
+        return halfDayList;
     }
 
     /**
