@@ -188,17 +188,17 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
         selectDialog.show();
         selectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
             @Override
-            public void getSelectData(String value1, String value2) {
-                if (!StringUtils.isEmpty(value1)) {
-                    if (value1.equals("面议")) {
-                        tvJobSalary.setText("" + value1);
+            public void getSelectData(String minWage, String maxWage) {
+                if (!StringUtils.isEmpty(minWage)) {
+                    if (minWage.equals("面议")) {
+                        tvJobSalary.setText("" + minWage);
                         negotiable = 1;
                     } else {
-                        tvJobSalary.setText(value1 + "-" + value2);
+                        tvJobSalary.setText(minWage + "-" + maxWage);
                         negotiable = 0;
                     }
-                    minimum = value1;
-                    highest = value2;
+                    minimum = minWage;
+                    highest = maxWage;
                 }
             }
         });
@@ -224,11 +224,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 dialog.setmWheelView(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String value1) {
-                        tvJobExperience.setText(value1);
-                        for (String str : keys) {
-                            if (map.get(str).equals(value1)) {
-                                experienceId = str;
+                    public void getSelectData(String experience) {
+                        tvJobExperience.setText(experience);
+                        for (String key : keys) {
+                            if (map.get(key).equals(experience)) {
+                                experienceId = key;
                                 break;
                             }
                         }
@@ -259,11 +259,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 dialog.setmWheelView(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String value1) {
-                        tvJobEducation.setText(value1);
-                        for (String str : keys) {
-                            if (map.get(str).equals(value1)) {
-                                educationId = str;
+                    public void getSelectData(String education) {
+                        tvJobEducation.setText(education);
+                        for (String key : keys) {
+                            if (map.get(key).equals(education)) {
+                                educationId = key;
                                 break;
                             }
                         }

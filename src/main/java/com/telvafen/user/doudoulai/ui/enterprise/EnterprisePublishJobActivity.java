@@ -275,8 +275,8 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
         selectDialog.setData(lists);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
-            public void getSelectData(String Data) {
-                tvJobSalaryUnit.setText(Data);
+            public void getSelectData(String salaryLevel) {
+                tvJobSalaryUnit.setText(salaryLevel);
                 selectDialog.dismiss();
             }
         });
@@ -320,8 +320,8 @@ public class EnterprisePublishJobActivity extends BaseActivity<EnterprisePublish
         selectDialog.setmWheelView(5);
         selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
             @Override
-            public void getSelectData(String Data) {
-                tvJobSalaryType.setText(Data);
+            public void getSelectData(String salaryType) {
+                tvJobSalaryType.setText(salaryType);
                 selectDialog.dismiss();
             }
         });
