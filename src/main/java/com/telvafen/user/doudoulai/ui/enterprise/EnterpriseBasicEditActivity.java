@@ -130,18 +130,18 @@ public class EnterpriseBasicEditActivity extends BaseActivity<EnterpriseBasicEdi
     private void showCompanyScope() {
         String mSacle = SPUtils.getInstance().getString("scale_data");
 
-        List<String> dd = new ArrayList<>();
+        List<String> scaleNames = new ArrayList<>();
         if (!StringUtils.isEmpty(mSacle)) {
             final Map<String, String> scale = JsonMap.getMap(mSacle);
 
             if (scale == null) return;
             for (String key : scale.keySet()) {
-                dd.add(scale.get(key));
+                scaleNames.add(scale.get(key));
             }
 
             IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
             selectDialog.setTitleTv("员工规模");
-            selectDialog.setData(dd);
+            selectDialog.setData(scaleNames);
             selectDialog.setmWheelView(7);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
@@ -167,19 +167,19 @@ public class EnterpriseBasicEditActivity extends BaseActivity<EnterpriseBasicEdi
     private void showCompanyType() {
         String sType = SPUtils.getInstance().getString("nature_data");
 
-        List<String> dd = new ArrayList<>();
+        List<String> typeNames = new ArrayList<>();
         if (!StringUtils.isEmpty(sType)) {
             final Map<String, String> type = JsonMap.getMap(sType);
 
             if (type == null) return;
             for (String key : type.keySet()) {
-                dd.add(type.get(key));
+                typeNames.add(type.get(key));
             }
 
             IndividualSelectDialog selectDialog = new IndividualSelectDialog(this);
             selectDialog.setTitleTv("公司性质");
             selectDialog.setmWheelView(7);
-            selectDialog.setData(dd);
+            selectDialog.setData(typeNames);
             selectDialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                 @Override
                 public void getSelectData(String select) {
