@@ -109,8 +109,8 @@ public class EnterpriseDetailActivity extends BaseActivity<EnterpriseDetailPrese
                 LogUtils.i("scrollY:" + scrollY);
                 float dp234 = SizeUtils.dp2px(234);
                 int height = titleBar.getHeight();
-                float v1 = scrollY / (dp234 - height) * 255f;
-                float alpha = v1 > 255 ? 255 : v1;
+                float rawAlpha = scrollY / (dp234 - height) * 255f;
+                float alpha = rawAlpha > 255 ? 255 : rawAlpha;
                 titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                 titleBar.getBottomDivider().setBackgroundColor(Color.argb((int) alpha, 245, 246, 250));
             }
