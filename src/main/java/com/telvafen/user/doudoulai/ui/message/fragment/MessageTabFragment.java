@@ -33,8 +33,8 @@ public class MessageTabFragment extends BaseFragment<MessageTabPresenter> {
     @BindView(R.id.rv_message_tab)
     RefreshRecyclerView mRvMessageTab;
     private int type = 0;
-    private PersonalCollectPositionAdapter personalCollectResumeAdapter;
-    private EnterpriseHomeResumeAdapter mInterstAdapter1;
+    private PersonalCollectPositionAdapter personalCollectPositionAdapter;
+    private EnterpriseHomeResumeAdapter mInterstAdapter;
     private EnterpriseOrderResumeAdapter resumeAdapter;
 
     private EnterpriseMessageTabAdapter msgAdapter;
@@ -65,12 +65,12 @@ public class MessageTabFragment extends BaseFragment<MessageTabPresenter> {
                 mRvMessageTab.setAdapter(resumeAdapter);
                 break;
             case 2:
-                personalCollectResumeAdapter = new PersonalCollectPositionAdapter();
-                mRvMessageTab.setAdapter(personalCollectResumeAdapter);
+                personalCollectPositionAdapter = new PersonalCollectPositionAdapter();
+                mRvMessageTab.setAdapter(personalCollectPositionAdapter);
                 break;
             case 3:
-                mInterstAdapter1 = new EnterpriseHomeResumeAdapter();
-                mRvMessageTab.setAdapter(mInterstAdapter1);
+                mInterstAdapter = new EnterpriseHomeResumeAdapter();
+                mRvMessageTab.setAdapter(mInterstAdapter);
                 break;
         }
         mRvMessageTab.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -122,17 +122,17 @@ public class MessageTabFragment extends BaseFragment<MessageTabPresenter> {
 
     public void setPersionCollectListData(List<JobsFavoryEntity> JobsFavory, boolean isNew) {
         if (isNew) {
-            personalCollectResumeAdapter.setNewData(JobsFavory);
+            personalCollectPositionAdapter.setNewData(JobsFavory);
         } else {
-            personalCollectResumeAdapter.addData(JobsFavory);
+            personalCollectPositionAdapter.addData(JobsFavory);
         }
     }
 
     public void setInterfaceListData(List<EnterpriseInterstResumeEntity> resume, boolean isNew) {
         if (isNew) {
-            mInterstAdapter1.setNewData(resume);
+            mInterstAdapter.setNewData(resume);
         } else {
-            mInterstAdapter1.addData(resume);
+            mInterstAdapter.addData(resume);
         }
     }
 
