@@ -120,11 +120,11 @@ public class MessageTabOrderFragment extends BaseFragment<EnterpriseMessageTabOr
     @Override
     public void onReceiveEvent(Message msg) {
         if (msg.what == 17) {
-            String s = (String) msg.obj;
-            presenter.acceptInterview(s, "1");
+            String interviewId = (String) msg.obj;
+            presenter.acceptInterview(interviewId, "1");
         } else if (msg.what == 18) {
-            String s = (String) msg.obj;
-            presenter.acceptInterview(s, "2");
+            String interviewId = (String) msg.obj;
+            presenter.acceptInterview(interviewId, "2");
         }
     }
 }
