@@ -60,8 +60,8 @@ public class LoginSmsValidateActivity extends BaseActivity<LoginSmsValidatePrese
         ClickUtils.applySingleDebouncing(tvGetCode, this);
     }
 
-    public void setGetSmsCodeString(String time, boolean isEnable) {
-        tvGetCode.setText(time);
+    public void setGetSmsCodeString(String text, boolean isEnable) {
+        tvGetCode.setText(text);
         tvGetCode.setEnabled(isEnable);
     }
 
