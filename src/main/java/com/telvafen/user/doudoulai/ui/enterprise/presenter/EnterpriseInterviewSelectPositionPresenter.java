@@ -30,9 +30,9 @@ public class EnterpriseInterviewSelectPositionPresenter extends BasePresenter<En
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object response) {
         if (requestCode == 1) {
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             if (responseEntity.getStatus() == 0) {
                 EnterprisePositionListEntity listEntity = (EnterprisePositionListEntity) responseEntity.getData();
                 if (listEntity != null) {

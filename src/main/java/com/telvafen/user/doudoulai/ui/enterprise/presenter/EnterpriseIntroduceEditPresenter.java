@@ -46,11 +46,11 @@ public class EnterpriseIntroduceEditPresenter extends BasePresenter<EnterpriseIn
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object response) {
         if (requestCode == 1) {
         } else if (requestCode == 2) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 getV().finish();

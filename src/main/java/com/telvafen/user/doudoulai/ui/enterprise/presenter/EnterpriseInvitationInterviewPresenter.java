@@ -70,9 +70,9 @@ public class EnterpriseInvitationInterviewPresenter extends BasePresenter<Enterp
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object response) {
         if (requestCode == 1) {
-            ResponseEntity entity = (ResponseEntity) o;
+            ResponseEntity entity = (ResponseEntity) response;
             ToastUtils.showShort(entity.getMsg());
             if (entity.getStatus() == 0 && entity.getMsg().contains("成功")) {
                 getV().finish();

@@ -111,9 +111,9 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object response) {
         if (requestCode == 1) {
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             if (responseEntity.getStatus() == 0) {
                 getV().showSuccess();
                 jobDetail = (JobDetailEntity) responseEntity.getData();
@@ -123,7 +123,7 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
             }
         } else if (requestCode == 2) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 if (jobDetail != null) {
@@ -133,7 +133,7 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
             }
         } else if (requestCode == 3) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 type = 1;
@@ -142,7 +142,7 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
 
         } else if (requestCode == 4) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 type = 0;
@@ -150,14 +150,14 @@ public class EnterpriseJobDetailPresenter extends BasePresenter<EnterpriseJobDet
             }
         } else if (requestCode == 5) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 getJobDetail();
             }
         } else if (requestCode == 6) {
             getV().dismissLoadingDialog();
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 getJobDetail();

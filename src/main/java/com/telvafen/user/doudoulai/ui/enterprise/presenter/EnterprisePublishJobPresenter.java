@@ -92,15 +92,15 @@ public class EnterprisePublishJobPresenter extends BasePresenter<EnterprisePubli
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object response) {
         if (requestCode == 1) {
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             ToastUtils.showShort(responseEntity.getMsg());
             if (responseEntity.getStatus() == 0) {
                 getV().finish();
             }
         } else if (requestCode == 2) {
-            ResponseEntity responseEntity = (ResponseEntity) o;
+            ResponseEntity responseEntity = (ResponseEntity) response;
             if (responseEntity.getStatus() == 0) {
                 EnterprisePublisJobEntity publisJobEntity = (EnterprisePublisJobEntity) responseEntity.getData();
                 if (publisJobEntity != null) {
