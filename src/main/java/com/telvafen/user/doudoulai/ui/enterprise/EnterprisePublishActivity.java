@@ -57,9 +57,9 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     private String experienceId;
     private String areaId = "";
     private String area_cn, address;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> minWageList = new ArrayList<>();
+    private List<String> maxWageList = new ArrayList<>();
+    private List<String> negotiableList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -115,11 +115,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 ActivityUtils.startActivityForResult(this, intent, 1);
                 break;
             case R.id.tv_job_address:
-                Intent intent1 = new Intent(this, JobAddressSettingActivity.class);
-                intent1.putExtra("area_cn", area_cn);
-                intent1.putExtra("address", address);
-                intent1.putExtra("area_id", areaId);
-                ActivityUtils.startActivityForResult(this, intent1, 2);
+                Intent addressIntent = new Intent(this, JobAddressSettingActivity.class);
+                addressIntent.putExtra("area_cn", area_cn);
+                addressIntent.putExtra("address", address);
+                addressIntent.putExtra("area_id", areaId);
+                ActivityUtils.startActivityForResult(this, addressIntent, 2);
                 break;
             case R.id.tv_cancel_text:
                 etJobPosition.setText("");
@@ -180,25 +180,25 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
 
     private void showSelectJobSalary() {
         TwoItemSelectDialog selectDialog = new TwoItemSelectDialog(this);
-        selectDialog.setData(getList1());
-        selectDialog.setSecondData(getList2());
+        selectDialog.setData(getMinWageList());
+        selectDialog.setSecondData(getMaxWageList());
         selectDialog.setTitleTv("请选择月薪范围");
         selectDialog.setVisibleNum(5);
-        selectDialog.setDataNoScollingWage(getList2(), "面议", getList3());
+        selectDialog.setDataNoScollingWage(getMaxWageList(), "面议", getNegotiableList());
         selectDialog.show();
         selectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
             @Override
-            public void getSelectData(String value1, String value2) {
-                if (!StringUtils.isEmpty(value1)) {
-                    if (value1.equals("面议")) {
-                        tvJobSalary.setText("" + value1);
+            public void getSelectData(String minWage, String maxWage) {
+                if (!StringUtils.isEmpty(minWage)) {
+                    if (minWage.equals("面议")) {
+                        tvJobSalary.setText("" + minWage);
                         negotiable = 1;
                     } else {
-                        tvJobSalary.setText(value1 + "-" + value2);
+                        tvJobSalary.setText(minWage + "-" + maxWage);
                         negotiable = 0;
                     }
-                    minimum = value1;
-                    highest = value2;
+                    minimum = minWage;
+                    highest = maxWage;
                 }
             }
         });
@@ -224,11 +224,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String value1) {
-                        tvJobExperience.setText(value1);
-                        for (String str : keys) {
-                            if (map.get(str).equals(value1)) {
-                                experienceId = str;
+                    public void getSelectData(String experience) {
+                        tvJobExperience.setText(experience);
+                        for (String key : keys) {
+                            if (map.get(key).equals(experience)) {
+                                experienceId = key;
                                 break;
                             }
                         }
@@ -259,11 +259,11 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
                 dialog.setVisibleNum(7);
                 dialog.setDateSelectListner(new IndividualSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String value1) {
-                        tvJobEducation.setText(value1);
-                        for (String str : keys) {
-                            if (map.get(str).equals(value1)) {
-                                educationId = str;
+                    public void getSelectData(String education) {
+                        tvJobEducation.setText(education);
+                        for (String key : keys) {
+                            if (map.get(key).equals(education)) {
+                                educationId = key;
                                 break;
                             }
                         }
@@ -280,34 +280,34 @@ public class EnterprisePublishActivity extends BaseActivity<EnterprisePublishPre
     /**
      * 月薪 1k-248k
      */
-    private List<String> getList1() {
-        list1.clear();
-        list1.add("面议");
+    private List<String> getMinWageList() {
+        minWageList.clear();
+        minWageList.add("面议");
         for (int itme = 1; itme < 249; itme++) {
-            list1.add(itme + "k");
+            minWageList.add(itme + "k");
         }
-        return list1;
+        return minWageList;
     }
 
     /**
      * 月薪 2k-258k
      */
-    private List<String> getList2() {
-        list2.clear();
-        list2.add("面议");
+    private List<String> getMaxWageList() {
+        maxWageList.clear();
+        maxWageList.add("面议");
         for (int itme = 2; itme < 259; itme++) {
-            list2.add(itme + "k");
+            maxWageList.add(itme + "k");
         }
-        return list2;
+        return maxWageList;
     }
 
     /**
      * 月薪 面议
      */
-    private List<String> getList3() {
-        list3.clear();
-        list3.add("面议");
-        return list3;
+    private List<String> getNegotiableList() {
+        negotiableList.clear();
+        negotiableList.add("面议");
+        return negotiableList;
     }
 
 }
