@@ -203,10 +203,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 38) {
+            if (requestCode == SelectImageDialog.REQUEST_CODE_TAKE_PHOTO) {
                 String takePhotoPath = selectImageDialog.getTakePhotoPath();
                 startUCrop(takePhotoPath);
-            } else if (requestCode == 39) {
+            } else if (requestCode == SelectImageDialog.REQUEST_CODE_SELECT_PHOTO) {
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 if (localMedias == null || localMedias.isEmpty()) {
                     return;

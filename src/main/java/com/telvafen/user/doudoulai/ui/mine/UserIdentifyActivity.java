@@ -204,11 +204,11 @@ public class UserIdentifyActivity extends BaseActivity<UserIdentifyPresenter> im
         if (resultCode == RESULT_OK) {
             String iconUrl = null;
             switch (requestCode) {
-                case 38: //拍照
+                case SelectImageDialog.REQUEST_CODE_TAKE_PHOTO: //拍照
                     iconUrl = selectImageDialog.getTakePhotoPath();
                     setUploadImg(iconUrl);
                     break;
-                case 39: //相册选图
+                case SelectImageDialog.REQUEST_CODE_SELECT_PHOTO: //相册选图
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // media.getPath() 为原图path
                     if (selectList != null && !selectList.isEmpty()) {
