@@ -81,7 +81,7 @@ public class MyAccountBookEditActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineWidth(SizeUtils.dp2px(2));
                 indicator.setColors(ColorUtils.getColor(R.color.default_theme));
                 return indicator;

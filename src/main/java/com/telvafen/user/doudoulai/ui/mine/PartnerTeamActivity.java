@@ -3,6 +3,7 @@ package com.telvafen.user.doudoulai.ui.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +84,7 @@ public class PartnerTeamActivity extends BaseActivity<PartnerTeamPresenter> {
 
     private void initRefreshRecyclerView() {
         refreshRecyclerView.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        refreshRecyclerView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(1, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
+        refreshRecyclerView.getRecyclerView().addItemDecoration(new RecyclerViewDivider(LinearLayout.VERTICAL, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
         adapter = new PartnerTeamAdapter();
         refreshRecyclerView.setAdapter(adapter);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         mToolBar.setTitle("提现记录");
         mRecordRv.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        mRecordRv.getRecyclerView().addItemDecoration(new RecyclerViewDivider(1, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
+        mRecordRv.getRecyclerView().addItemDecoration(new RecyclerViewDivider(LinearLayout.VERTICAL, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
         recordAdapter = new WithdrawalsRecordAdapter();
         mRecordRv.setAdapter(recordAdapter);
         mYearTv.setText(Utils.getYear() + "");
