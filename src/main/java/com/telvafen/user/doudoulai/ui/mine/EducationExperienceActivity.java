@@ -136,15 +136,15 @@ public class EducationExperienceActivity
                 dialog.show();
                 dialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String str, String str2) {
-                        if (!StringUtils.isEmpty(str)) {
-                            if (str.equals("至今")) {
-                                tvSchoolStartDate.setText(str + "");
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)) {
+                            if (year.equals("至今")) {
+                                tvSchoolStartDate.setText(year + "");
                             } else {
-                                tvSchoolStartDate.setText(str + "-" + str2);
+                                tvSchoolStartDate.setText(year + "-" + month);
                             }
-                            startYear = str;
-                            startMonth = str2;
+                            startYear = year;
+                            startMonth = month;
                         }
                     }
                 });
@@ -158,15 +158,15 @@ public class EducationExperienceActivity
                 tidialog.show();
                 tidialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String str, String str2) {
-                        if (!StringUtils.isEmpty(str)) {
-                            if (str.equals("至今")) {
-                                tvSchoolEndDate.setText(str + "");
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)) {
+                            if (year.equals("至今")) {
+                                tvSchoolEndDate.setText(year + "");
                             } else {
-                                tvSchoolEndDate.setText(str + "-" + str2);
+                                tvSchoolEndDate.setText(year + "-" + month);
                             }
-                            endYear = str;
-                            endMonth = str2;
+                            endYear = year;
+                            endMonth = month;
                         }
                     }
                 });

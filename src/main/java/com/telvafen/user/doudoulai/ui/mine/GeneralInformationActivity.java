@@ -137,12 +137,12 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String str, String str2) {
-                        if (!StringUtils.isEmpty(str)) {
-                            if (str.equals("至今")) {
-                                mWorkTime.setText(str + "");
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)) {
+                            if (year.equals("至今")) {
+                                mWorkTime.setText(year + "");
                             } else {
-                                mWorkTime.setText(str + "-" + str2);
+                                mWorkTime.setText(year + "-" + month);
                             }
                         }
                     }
@@ -156,9 +156,9 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
                 birthdayTowDialog.show();
                 birthdayTowDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String str, String str2) {
-                        if (!StringUtils.isEmpty(str)) {
-                            mBirthTv.setText(str + "." + str2);
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)) {
+                            mBirthTv.setText(year + "." + month);
                         }
                     }
                 });

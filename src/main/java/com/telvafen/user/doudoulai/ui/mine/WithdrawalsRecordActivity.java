@@ -133,10 +133,10 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String time1, String time2) {
-                        if (!StringUtils.isEmpty(time1)){
-                            mYearTv.setText(time1);
-                            mMonthTv.setText(time2);
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)){
+                            mYearTv.setText(year);
+                            mMonthTv.setText(month);
                             page = 1;
                             presenter.partnerWith(page, mYearTv.getText() + "-" + mMonthTv.getText());
                         }
