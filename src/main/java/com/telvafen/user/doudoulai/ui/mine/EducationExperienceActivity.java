@@ -61,9 +61,9 @@ public class EducationExperienceActivity
     private String id = "";
     private List<String> dateList = new ArrayList<>();
     private Map<String, String> stringMap = new HashMap<>();
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
+    private List<String> toNowList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -130,8 +130,8 @@ public class EducationExperienceActivity
                 break;
             case R.id.tv_school_start_date:
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
-                dialog.setData(getList1());
-                dialog.setData1(getList2());
+                dialog.setData(getYearList());
+                dialog.setData1(getMonthList());
                 dialog.setTitleTv("选择开始时间");
                 dialog.show();
                 dialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
@@ -151,10 +151,10 @@ public class EducationExperienceActivity
                 break;
             case R.id.tv_school_end_date:
                 TwoItemSelectDialog tidialog = new TwoItemSelectDialog(this);
-                tidialog.setData(getList1());
-                tidialog.setData1(getList2());
+                tidialog.setData(getYearList());
+                tidialog.setData1(getMonthList());
                 tidialog.setTitleTv("选择开始时间");
-                tidialog.setDataNoScolling(getList2(), "至今", getList3());
+                tidialog.setDataNoScolling(getMonthList(), "至今", getToNowList());
                 tidialog.show();
                 tidialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
@@ -216,26 +216,26 @@ public class EducationExperienceActivity
         selectDialog.show();
 
     }
-    private List<String> getList1() {
-        list1.clear();
+    private List<String> getYearList() {
+        yearList.clear();
         for (int i = 1; i < 61; i++) {
-            list1.add((i + 1959) + "");
+            yearList.add((i + 1959) + "");
         }
-        list1.add("至今");
-        return list1;
+        yearList.add("至今");
+        return yearList;
     }
 
-    private List<String> getList2() {
-        list2.clear();
+    private List<String> getMonthList() {
+        monthList.clear();
         for (int i = 1; i < 13; i++) {
-            list2.add(i + "");
+            monthList.add(i + "");
         }
-        return list2;
+        return monthList;
     }
 
-    private List<String> getList3() {
-        list3.clear();
-        list3.add("至今");
-        return list3;
+    private List<String> getToNowList() {
+        toNowList.clear();
+        toNowList.add("至今");
+        return toNowList;
     }
 }

@@ -60,11 +60,11 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
     String birthday ="1990.01";
     String fullName ="";
     private List<String> mSexList = new ArrayList<>();
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
-    private List<String> list4 = new ArrayList<>();
-    private List<String> list5 = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
+    private List<String> toNowList = new ArrayList<>();
+    private List<String> birthYearList = new ArrayList<>();
+    private List<String> birthMonthList = new ArrayList<>();
 
 
     @Override
@@ -130,10 +130,10 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
                 break;
             case R.id.work_begin_ly:
                 TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
-                twoItemSelectDialog.setData(getList1());
-                twoItemSelectDialog.setData1(getList2());
+                twoItemSelectDialog.setData(getYearList());
+                twoItemSelectDialog.setData1(getMonthList());
                 twoItemSelectDialog.setTitleTv("选择开始时间");
-                twoItemSelectDialog.setDataNoScolling(getList2(), "至今", getList3());
+                twoItemSelectDialog.setDataNoScolling(getMonthList(), "至今", getToNowList());
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
@@ -150,8 +150,8 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
                 break;
             case R.id.birthday_ly:
                 TwoItemSelectDialog birthdayTowDialog = new TwoItemSelectDialog(this);
-                birthdayTowDialog.setData(getList4());
-                birthdayTowDialog.setData1(getList5());
+                birthdayTowDialog.setData(getBirthYearList());
+                birthdayTowDialog.setData1(getBirthMonthList());
                 birthdayTowDialog.setTitleTv("选择出生年月");
                 birthdayTowDialog.show();
                 birthdayTowDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
@@ -171,38 +171,38 @@ public class GeneralInformationActivity extends BaseActivity<GeneralInformationP
         mSexList.add("女");
         return mSexList;
     }
-    private List<String> getList1(){
-        list1.clear();
+    private List<String> getYearList(){
+        yearList.clear();
         for (int i = 1;i<61;i++){
-            list1.add((i+1959)+"");
+            yearList.add((i+1959)+"");
         }
-        list1.add("至今");
-        return list1;
+        yearList.add("至今");
+        return yearList;
     }
-    private List<String> getList2(){
-        list2.clear();
+    private List<String> getMonthList(){
+        monthList.clear();
         for (int i = 1;i<13;i++){
-            list2.add(i+"");
+            monthList.add(i+"");
         }
-        return list2;
+        return monthList;
     }
-    private List<String> getList3(){
-        list3.clear();
-        list3.add("至今");
-        return list3;
+    private List<String> getToNowList(){
+        toNowList.clear();
+        toNowList.add("至今");
+        return toNowList;
     }
-    private List<String> getList4(){
-        list4.clear();
+    private List<String> getBirthYearList(){
+        birthYearList.clear();
         for (int i = 1;i<61;i++){
-            list4.add((i+1959)+"");
+            birthYearList.add((i+1959)+"");
         }
-        return list4;
+        return birthYearList;
     }
-    private List<String> getList5(){
-        list5.clear();
+    private List<String> getBirthMonthList(){
+        birthMonthList.clear();
         for (int i =1;i<13;i++){
-            list5.add(i+"");
+            birthMonthList.add(i+"");
         }
-        return list5;
+        return birthMonthList;
     }
 }

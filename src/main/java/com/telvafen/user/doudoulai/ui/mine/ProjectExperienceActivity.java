@@ -51,9 +51,9 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
     private String pid = "";
     private String id = "";
     private String todate = "0";
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
+    private List<String> toNowList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -119,8 +119,8 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
                 break;
             case R.id.tv_project_start_date:
                 TwoItemSelectDialog dialog = new TwoItemSelectDialog(this);
-                dialog.setData(getList1());
-                dialog.setData1(getList2());
+                dialog.setData(getYearList());
+                dialog.setData1(getMonthList());
                 dialog.setTitleTv("选择开始时间");
                 dialog.show();
 
@@ -143,10 +143,10 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
                 break;
             case R.id.tv_project_end_date:
                 TwoItemSelectDialog dialog2 = new TwoItemSelectDialog(this);
-                dialog2.setData(getList1());
-                dialog2.setData1(getList2());
+                dialog2.setData(getYearList());
+                dialog2.setData1(getMonthList());
                 dialog2.setTitleTv("选择开始时间");
-                dialog2.setDataNoScolling(getList2(), "至今", getList3());
+                dialog2.setDataNoScolling(getMonthList(), "至今", getToNowList());
                 dialog2.show();
 
                 dialog2.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
@@ -190,27 +190,27 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
         }
     }
 
-    private List<String> getList1() {
-        list1.clear();
+    private List<String> getYearList() {
+        yearList.clear();
         for (int i = 1; i < 61; i++) {
-            list1.add((1959 + i) + "");
+            yearList.add((1959 + i) + "");
         }
-        list1.add("至今");
-        return list1;
+        yearList.add("至今");
+        return yearList;
     }
 
-    private List<String> getList2() {
-        list2.clear();
+    private List<String> getMonthList() {
+        monthList.clear();
         for (int i = 1; i < 13; i++) {
-            list2.add(i + "");
+            monthList.add(i + "");
         }
-        return list2;
+        return monthList;
     }
 
-    private List<String> getList3() {
-        list3.clear();
-        list3.add("至今");
-        return list3;
+    private List<String> getToNowList() {
+        toNowList.clear();
+        toNowList.add("至今");
+        return toNowList;
     }
 
 }

@@ -50,8 +50,8 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
     RefreshRecyclerView mRecordRv;
     private WithdrawalsRecordAdapter recordAdapter;
     private int page = 1;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -127,8 +127,8 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
             case R.id.year_tv:
             case R.id.month_tv:
                 TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
-                twoItemSelectDialog.setData(getList1());
-                twoItemSelectDialog.setData1(getList2());
+                twoItemSelectDialog.setData(getYearList());
+                twoItemSelectDialog.setData1(getMonthList());
                 twoItemSelectDialog.setTitleTv("选择开始时间");
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
@@ -146,18 +146,18 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
         }
     }
 
-    private List<String> getList1(){
-        list1.clear();
+    private List<String> getYearList(){
+        yearList.clear();
         for (int i=1;i<21;i++){
-            list1.add((2019+i)+"");
+            yearList.add((2019+i)+"");
         }
-        return list1;
+        return yearList;
     }
-    private List<String> getList2(){
-        list2.clear();
+    private List<String> getMonthList(){
+        monthList.clear();
         for (int i=1;i<13;i++){
-            list2.add(i+"");
+            monthList.add(i+"");
         }
-        return list2;
+        return monthList;
     }
 }
