@@ -61,7 +61,7 @@ public class ProjectExperienceActivity extends BaseActivity<ProjectExpriencePres
     }
 
     @Override
-    public void initViewData(Intent savedInstanceState, Bundle extras) {
+    public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("项目经历");
 
         if (getIntent() != null) {

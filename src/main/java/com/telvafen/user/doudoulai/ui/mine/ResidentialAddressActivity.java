@@ -33,7 +33,7 @@ public class ResidentialAddressActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void initViewData(Intent newIntent, Bundle extras) {
+    public void initViewData(Intent intent, Bundle savedInstanceState) {
 
     }
 

@@ -49,7 +49,7 @@ public class ResumeDetailActivity extends BaseActivity<ResumeDetailPresenter> im
     private ResumeDetailAdapter educationAdapter;
 
     @Override
-    public void initViewData(Intent savedInstanceState, Bundle extras) {
+    public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("简历详情");
         if (getIntent() != null) {
             id = getIntent().getStringExtra("id");
