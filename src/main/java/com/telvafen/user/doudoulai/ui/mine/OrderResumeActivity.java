@@ -118,12 +118,12 @@ public class OrderResumeActivity extends BaseActivity<MyOrderResumePresenter>  {
     public void onReceiveEvent(Message event) {
         if(event.what == 17){
             //同意
-            String obj = (String) event.obj;
-            presenter.acceptInterview(obj, "1");
+            String interviewId = (String) event.obj;
+            presenter.acceptInterview(interviewId, "1");
         }else if(event.what == 18){
             //拒绝
-            String obj = (String) event.obj;
-            presenter.acceptInterview(obj, "2");
+            String interviewId = (String) event.obj;
+            presenter.acceptInterview(interviewId, "2");
         }
     }
 
