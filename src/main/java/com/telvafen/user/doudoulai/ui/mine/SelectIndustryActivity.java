@@ -59,9 +59,9 @@ public class SelectIndustryActivity extends BaseActivity {
             if (stringMap == null) {
                 return;
             }
-            for (String obj : stringMap.keySet()) {
+            for (String tradeId : stringMap.keySet()) {
                 //value就是key所对应的值
-                String value = stringMap.get(obj);
+                String value = stringMap.get(tradeId);
                 dateList.add(value);
             }
             selectIndustryAdapter.setNewData(dateList);
@@ -83,11 +83,11 @@ public class SelectIndustryActivity extends BaseActivity {
                 } else {
                     String key = "";
                     if (stringMap != null) {
-                        for (String obj : stringMap.keySet()) {
+                        for (String tradeId : stringMap.keySet()) {
                             //value就是key所对应的值
-                            String value = stringMap.get(obj);
+                            String value = stringMap.get(tradeId);
                             if (value.equals(selectIndustryAdapter.getSelectText())) {
-                                key = obj;
+                                key = tradeId;
                             }
                         }
                     }
