@@ -128,7 +128,6 @@ public class MyResumeActivity extends BaseActivity<MyResumePresenter> implements
     public void setResumeData(MyResumeEntity myResumeEntity) {
         this.myResumeEntity = myResumeEntity;
         nameTv.setText("" + myResumeEntity.getFullname());
-        StringUtils.isEmpty(myResumeEntity.getSex());
         if (StringUtils.isEmpty(myResumeEntity.getExperience_cn()) && StringUtils.isEmpty(myResumeEntity.getAge())) {
             noEditTv.setVisibility(View.VISIBLE);
             myMsgLy.setVisibility(View.GONE);

@@ -62,7 +62,6 @@ public class PhoneEditActivity extends BaseActivity<PhoneEditPresenter> implemen
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     public void setGetSmsCodeString(String time, boolean enable) {
