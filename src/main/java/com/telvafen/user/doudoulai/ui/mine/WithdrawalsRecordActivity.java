@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -49,8 +50,8 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
     RefreshRecyclerView mRecordRv;
     private WithdrawalsRecordAdapter recordAdapter;
     private int page = 1;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
 
     @Override
     public int getContentLayoutId() {
@@ -66,7 +67,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         mToolBar.setTitle("提现记录");
         mRecordRv.getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
-        mRecordRv.getRecyclerView().addItemDecoration(new RecyclerViewDivider(1, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
+        mRecordRv.getRecyclerView().addItemDecoration(new RecyclerViewDivider(LinearLayout.VERTICAL, SizeUtils.dp2px(0.5f), ColorUtils.getColor(R.color.line_color), SizeUtils.dp2px(16)));
         recordAdapter = new WithdrawalsRecordAdapter();
         mRecordRv.setAdapter(recordAdapter);
         mYearTv.setText(Utils.getYear() + "");
@@ -126,16 +127,16 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
             case R.id.year_tv:
             case R.id.month_tv:
                 TwoItemSelectDialog twoItemSelectDialog = new TwoItemSelectDialog(this);
-                twoItemSelectDialog.setData(getList1());
-                twoItemSelectDialog.setSecondData(getList2());
+                twoItemSelectDialog.setData(getYearList());
+                twoItemSelectDialog.setSecondData(getMonthList());
                 twoItemSelectDialog.setTitleTv("选择开始时间");
                 twoItemSelectDialog.show();
                 twoItemSelectDialog.setDateSelectListner(new TwoItemSelectDialog.SelectListner() {
                     @Override
-                    public void getSelectData(String time1, String time2) {
-                        if (!StringUtils.isEmpty(time1)){
-                            mYearTv.setText(time1);
-                            mMonthTv.setText(time2);
+                    public void getSelectData(String year, String month) {
+                        if (!StringUtils.isEmpty(year)){
+                            mYearTv.setText(year);
+                            mMonthTv.setText(month);
                             page = 1;
                             presenter.partnerWith(page, mYearTv.getText() + "-" + mMonthTv.getText());
                         }
@@ -145,18 +146,18 @@ public class WithdrawalsRecordActivity extends BaseActivity<WithdrawalsRecordPre
         }
     }
 
-    private List<String> getList1(){
-        list1.clear();
+    private List<String> getYearList(){
+        yearList.clear();
         for (int i=1;i<21;i++){
-            list1.add((2019+i)+"");
+            yearList.add((2019+i)+"");
         }
-        return list1;
+        return yearList;
     }
-    private List<String> getList2(){
-        list2.clear();
+    private List<String> getMonthList(){
+        monthList.clear();
         for (int i=1;i<13;i++){
-            list2.add(i+"");
+            monthList.add(i+"");
         }
-        return list2;
+        return monthList;
     }
 }
