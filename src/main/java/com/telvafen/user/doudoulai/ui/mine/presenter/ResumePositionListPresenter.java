@@ -14,24 +14,24 @@ import java.util.List;
 
 public class ResumePositionListPresenter extends BasePresenter<CollectResumeActivity> implements ResponseCallback {
 
-    public void jobsApply(int zpStatus) {
+    public void jobsApply(int page) {
         getV().showLoadingDialog("请稍等...");
-        HttpApi.jobsApply(this, 1, zpStatus, this);
+        HttpApi.jobsApply(this, 1, page, this);
     }
 
-    public void jobsFavorites(int zpStatus) {
+    public void jobsFavorites(int page) {
         getV().showLoadingDialog("请稍等...");
-        HttpApi.jobsFavorites(this, 2, zpStatus, this);
+        HttpApi.jobsFavorites(this, 2, page, this);
     }
 
-    public void jobsCompanyApply(int key) {
+    public void jobsCompanyApply(int page) {
         getV().showLoadingDialog("请稍等...");
-        HttpApi.jobsCompanyApply(this, 3, key, this);
+        HttpApi.jobsCompanyApply(this, 3, page, this);
     }
 
-    public void resumeFavorites(int key) {
+    public void resumeFavorites(int page) {
         getV().showLoadingDialog("请稍等...");
-        HttpApi.resumeFavorites(this, 4, key, this);
+        HttpApi.resumeFavorites(this, 4, page, this);
     }
 
     @Override
