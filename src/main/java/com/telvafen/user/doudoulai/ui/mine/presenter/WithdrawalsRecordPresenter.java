@@ -10,9 +10,9 @@ import com.telvafen.user.doudoulai.network.http.ResponseCallback;
 import com.telvafen.user.doudoulai.ui.mine.WithdrawalsRecordActivity;
 
 public class WithdrawalsRecordPresenter extends BasePresenter<WithdrawalsRecordActivity> implements ResponseCallback {
-    public void partnerWith(int page,String status){
+    public void partnerWith(int page,String yearMonth){
 
-        HttpApi.partnerWith(this,1,page,status,this);
+        HttpApi.partnerWith(this,1,page,yearMonth,this);
     }
 
     @Override
