@@ -69,13 +69,13 @@ public class PhoneEditPresenter extends BasePresenter<PhoneEditActivity> impleme
         HttpApi.userModifyPhone(this,2,oldPhone,phone,code,this);
     }
 
-    private void schedulerTime(int ms) {
+    private void schedulerTime(int totalTime) {
         addDisposable(Flowable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .take(ms)
+                .take(totalTime)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        String time = ms - aLong + "秒后可获取";
+                        String time = totalTime - aLong + "秒后可获取";
                         getV().setGetSmsCodeString(time, false);
                     }
                 }, new Consumer<Throwable>() {
