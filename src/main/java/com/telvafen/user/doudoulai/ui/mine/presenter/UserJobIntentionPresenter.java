@@ -13,14 +13,14 @@ import java.util.HashMap;
 
 public class UserJobIntentionPresenter extends BasePresenter<UserJobIntentionActivity> implements ResponseCallback {
 
-    public void personalAjaxSaveBasic(String pid,String stuts,String typeCode,String positionCode,String salary,String tradeCode,String areaCode){
+    public void personalAjaxSaveBasic(String pid,String nature,String current,String positionCode,String salary,String tradeCode,String areaCode){
 
-        if(StringUtils.isEmpty(stuts)){
+        if(StringUtils.isEmpty(nature)){
             ToastUtils.showShort("工作性质不能为空");
             return;
         }
 
-        if(StringUtils.isEmpty(typeCode)){
+        if(StringUtils.isEmpty(current)){
             ToastUtils.showShort("工作状态不能为空");
             return;
         }
@@ -56,8 +56,8 @@ public class UserJobIntentionPresenter extends BasePresenter<UserJobIntentionAct
             params.put("pid",pid);
         }
 
-        params.put("nature",stuts);
-        params.put("current",typeCode);
+        params.put("nature",nature);
+        params.put("current",current);
         params.put("intention_jobs_id",positionCode);
         params.put("wage",salary);
         params.put("trade",tradeCode);
