@@ -137,7 +137,7 @@ public class UserIdentifyActivity extends BaseActivity<UserIdentifyPresenter> im
                     ToastUtils.showShort("反面照片不能为空");
                     return;
                 }
-                presenter.getPersonalAuth(mEtUserName.getText().toString().trim(),
+                presenter.personalAuth(mEtUserName.getText().toString().trim(),
                         mEtUserIdcard.getText().toString().trim(),
                         getFrontImagUrl(), getBackImgUrl());
                 break;

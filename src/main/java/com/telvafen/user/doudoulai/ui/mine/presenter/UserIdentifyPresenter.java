@@ -23,7 +23,7 @@ public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> i
         HttpApi.getPersonalAuth(this,1,this);
     }
 
-    public void getPersonalAuth(String realname,String id_number,String id_front,String id_back) {
+    public void personalAuth(String realname,String id_number,String id_front,String id_back) {
 
         HashMap<String,String> map = new HashMap<>();
         map.put("realname",realname);
