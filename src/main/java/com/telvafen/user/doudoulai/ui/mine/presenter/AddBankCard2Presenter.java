@@ -14,7 +14,6 @@ import com.telvafen.user.doudoulai.network.http.ResponseCallback;
 import com.telvafen.user.doudoulai.ui.mine.AddBankCardActivity2;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -11,7 +11,6 @@ import com.telvafen.user.doudoulai.ui.mine.EducationExperienceActivity;
 import com.telvafen.user.doudoulai.util.Utils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class EducationExpriencePresenter extends BasePresenter<EducationExperienceActivity> implements ResponseCallback {
 

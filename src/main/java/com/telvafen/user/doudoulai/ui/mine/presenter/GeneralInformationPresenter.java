@@ -10,7 +10,6 @@ import com.telvafen.user.doudoulai.network.http.ResponseCallback;
 import com.telvafen.user.doudoulai.ui.mine.GeneralInformationActivity;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class GeneralInformationPresenter extends BasePresenter<GeneralInformationActivity> implements ResponseCallback {
 

@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> implements ResponseCallback {
 
