@@ -75,7 +75,6 @@ public class JobExperiencePresenter extends BasePresenter<JobExperienceActivity>
             getV().dismissLoadingDialog();
             ResponseEntity response = (ResponseEntity) data;
             ToastUtils.showShort(response.getMsg());
-            response.getStatus();
         }
     }
 

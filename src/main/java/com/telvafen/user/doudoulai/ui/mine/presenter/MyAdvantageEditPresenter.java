@@ -31,7 +31,6 @@ public class MyAdvantageEditPresenter extends BasePresenter<MyAdvantageEditActiv
             getV().dismissLoadingDialog();
             ResponseEntity response = (ResponseEntity) data;
             ToastUtils.showShort(response.getMsg());
-            response.getStatus();
         }
     }
 

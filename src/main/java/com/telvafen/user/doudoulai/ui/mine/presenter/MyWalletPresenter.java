@@ -1,7 +1,6 @@
 package com.telvafen.user.doudoulai.ui.mine.presenter;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.telvafen.user.doudoulai.model.ResponseEntity;
 import com.telvafen.user.doudoulai.mvp.BasePresenter;
 import com.telvafen.user.doudoulai.network.HttpApi;
 import com.telvafen.user.doudoulai.network.http.HttpExceptionHandler;
@@ -20,8 +19,6 @@ public class MyWalletPresenter extends BasePresenter<MyWalletActivity> implement
     @Override
     public void onSuccess(int requestCode, Object data) {
         if (requestCode == 1) {
-            ResponseEntity response = (ResponseEntity) data;
-            response.getStatus();
         }
 
     }
