@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> implements ResponseCallback {
 
@@ -23,7 +22,7 @@ public class UserIdentifyPresenter extends BasePresenter<UserIdentifyActivity> i
         HttpApi.getPersonalAuth(this,1,this);
     }
 
-    public void getPersonalAuth(String realname,String id_number,String id_front,String id_back) {
+    public void personalAuth(String realname,String id_number,String id_front,String id_back) {
 
         HashMap<String,String> map = new HashMap<>();
         map.put("realname",realname);
