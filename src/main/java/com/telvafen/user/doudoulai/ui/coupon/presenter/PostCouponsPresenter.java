@@ -84,7 +84,7 @@ public class PostCouponsPresenter extends BasePresenter<PostCouponsActivity> imp
                 if (list != null && !list.isEmpty()) {
                     getV().dismissLoadingDialog();
                     ToastUtils.showShort("上传成功");
-                    ((PostCouponsActivity) getV()).setUploadList(list);
+                    getV().setUploadList(list);
                 } else {
                     getV().dismissLoadingDialog();
                     ToastUtils.showShort("上传图片失败");
@@ -101,7 +101,7 @@ public class PostCouponsPresenter extends BasePresenter<PostCouponsActivity> imp
                 if (list != null && !list.isEmpty()) {
                     getV().dismissLoadingDialog();
                     ToastUtils.showShort("上传成功");
-                    ((PostCouponsActivity) getV()).setUploadDetailList(list);
+                    getV().setUploadDetailList(list);
                 } else {
                     getV().dismissLoadingDialog();
                     ToastUtils.showShort("上传图片失败");

@@ -25,7 +25,7 @@ public class SettledPaymentPresenter extends BasePresenter<SettledPaymentActivit
             if (responseEntity.getStatus() == 0) {
                 list = (List) responseEntity.getData();
                 if (ListUtils.getSize(list) > 0) {
-                    ((SettledPaymentActivity) getV()).setListData(list);
+                    getV().setListData(list);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class ShopRecommendPresenter extends BasePresenter<ShopRecommendActivity>
             if (responseEntity.getStatus() == 0) {
                 list = (List) responseEntity.getData();
                 if (list != null && !list.isEmpty()) {
-                    ((ShopRecommendActivity) getV()).setDataList(list);
+                    getV().setDataList(list);
                     getV().showSuccess();
                     return;
                 }
