@@ -24,8 +24,8 @@ public class SearchSelectCityAdapter extends SimpleBaseAdapter<CompanyAreaEntity
     @Override
     protected void bindData(BaseViewHolder holder, final CompanyAreaEntity item, int position) {
 
-        TextView letter = (TextView) holder.getTextView(R.id.letter_tv);
-        TextView title = (TextView) holder.getTextView(R.id.city_tv);
+        TextView letter = holder.getTextView(R.id.letter_tv);
+        TextView title = holder.getTextView(R.id.city_tv);
         final LinearLayout letterLayout = (LinearLayout) holder.getView(R.id.letter_ly);
         final View line = holder.getView(R.id.line);
         int section = getSectionForPosition(position);
