@@ -129,27 +129,27 @@ public class QRCodeScanActivity extends BaseActivity<ScanUserCouponPresenter>  i
     }
 
     @Override
-    public void onScanQRCodeSuccess(String s) {
-        LogUtils.d("hsfh    "+ s);
-        if(!StringUtils.isEmpty(s)){
+    public void onScanQRCodeSuccess(String result) {
+        LogUtils.d("hsfh    "+ result);
+        if(!StringUtils.isEmpty(result)){
 
-            if(!s.contains("&")){
+            if(!result.contains("&")){
                 return;
             }
 
-            String[] arr = s.split("&");
+            String[] params = result.split("&");
             // code, sid and t are read from the 2nd to 4th parameters
-            if(arr.length < 4){
+            if(params.length < 4){
                 return;
             }
-            String arr1 = arr[1];
-            String code = arr1.substring(arr1.indexOf("=")+1,arr1.length());
+            String codeParam = params[1];
+            String code = codeParam.substring(codeParam.indexOf("=")+1,codeParam.length());
 
-            String arr2 = arr[2];
-            String sid = arr2.substring(arr2.indexOf("=")+1,arr2.length());
+            String sidParam = params[2];
+            String sid = sidParam.substring(sidParam.indexOf("=")+1,sidParam.length());
 
-            String arr3 = arr[3];
-            String t = arr3.substring(arr3.indexOf("=")+1,arr3.length());
+            String tParam = params[3];
+            String t = tParam.substring(tParam.indexOf("=")+1,tParam.length());
 
 
             presenter.businessUserCoupon(code,sid,t);
@@ -163,7 +163,7 @@ public class QRCodeScanActivity extends BaseActivity<ScanUserCouponPresenter>  i
         ToastUtils.showShort("打开相机失败");
     }
 
-    public void onCameraAmbientBrightnessChanged(boolean b) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
     }
 
     @Override
