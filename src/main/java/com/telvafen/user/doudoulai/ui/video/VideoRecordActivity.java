@@ -98,10 +98,10 @@ public class VideoRecordActivity extends BaseActivity {
         titleBar.addRightImage(R.mipmap.icon_switch_camera, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cameraView.getFacing() == 0) {
-                    cameraView.setFacing(1);
+                if (cameraView.getFacing() == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                    cameraView.setFacing(Camera.CameraInfo.CAMERA_FACING_FRONT);
                 } else {
-                    cameraView.setFacing(0);
+                    cameraView.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
                 }
             }
         });
@@ -243,7 +243,7 @@ public class VideoRecordActivity extends BaseActivity {
 
             mediaRecorder.setVideoSize(1280, 720);
             //横竖屏镜头
-            if (cameraView.getFacing() == 0) {
+            if (cameraView.getFacing() == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 mediaRecorder.setOrientationHint(90);//后置
             } else {
                 mediaRecorder.setOrientationHint(270);//前置
