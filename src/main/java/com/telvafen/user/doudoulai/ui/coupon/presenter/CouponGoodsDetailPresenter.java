@@ -42,8 +42,8 @@ public class CouponGoodsDetailPresenter extends BasePresenter<CouponGoodsDetailA
     }
 
     @Override
-    public void onSuccess(int t, Object result) {
-        if (t == 1) {
+    public void onSuccess(int requestCode, Object result) {
+        if (requestCode == 1) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 CouponGoodsDetailEntity entity = (CouponGoodsDetailEntity) response.getData();
@@ -57,14 +57,14 @@ public class CouponGoodsDetailPresenter extends BasePresenter<CouponGoodsDetailA
             } else {
                 getV().showEmpty();
             }
-        } else if (t == 2) {
+        } else if (requestCode == 2) {
             ResponseEntity response = (ResponseEntity) result;
             ToastUtils.showShort(response.getMsg());
             if (response.getStatus() == 0) {
                 getV().updateCollectIcon();
             }
 
-        } else if (t == 3) {
+        } else if (requestCode == 3) {
             getV().dismissLoadingDialog();
             ResponseEntity response = (ResponseEntity) result;
             ToastUtils.showShort(response.getMsg());
@@ -75,11 +75,11 @@ public class CouponGoodsDetailPresenter extends BasePresenter<CouponGoodsDetailA
     }
 
     @Override
-    public void onFail(int t, HttpExceptionHandler.ResponseThrowable responseThrowable) {
+    public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
         ToastUtils.showShort(responseThrowable.message);
-        if (t == 1) {
+        if (requestCode == 1) {
             getV().showFail();
-        } else if (t == 3) {
+        } else if (requestCode == 3) {
             getV().dismissLoadingDialog();
         }
     }

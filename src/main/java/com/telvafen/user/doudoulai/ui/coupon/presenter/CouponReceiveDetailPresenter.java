@@ -29,8 +29,8 @@ public class CouponReceiveDetailPresenter extends BasePresenter<CouponReceiveDet
     }
 
     @Override
-    public void onSuccess(int t, Object result) {
-        if (t == 1) {
+    public void onSuccess(int requestCode, Object result) {
+        if (requestCode == 1) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 CouponReceiveDetailEntity entity = (CouponReceiveDetailEntity) response.getData();
@@ -38,7 +38,7 @@ public class CouponReceiveDetailPresenter extends BasePresenter<CouponReceiveDet
                     getV().setCouponReceiveDetailData(entity);
                 }
             }
-        } else if (t == 2) {
+        } else if (requestCode == 2) {
             ResponseEntity response = (ResponseEntity) result;
             ToastUtils.showShort(response.getMsg());
             if (response.getStatus() == 0) {
@@ -48,7 +48,7 @@ public class CouponReceiveDetailPresenter extends BasePresenter<CouponReceiveDet
     }
 
     @Override
-    public void onFail(int t, HttpExceptionHandler.ResponseThrowable responseThrowable) {
+    public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
         ToastUtils.showShort(responseThrowable.message);
     }
 }

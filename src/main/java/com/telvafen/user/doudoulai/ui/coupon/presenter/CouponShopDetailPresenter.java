@@ -38,8 +38,8 @@ public class CouponShopDetailPresenter extends BasePresenter<CouponShopDetailAct
     }
 
     @Override
-    public void onSuccess(int t, Object result) {
-        if (t == 1) {
+    public void onSuccess(int requestCode, Object result) {
+        if (requestCode == 1) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 CouponShopDetailEntity entity = (CouponShopDetailEntity) response.getData();
@@ -52,7 +52,7 @@ public class CouponShopDetailPresenter extends BasePresenter<CouponShopDetailAct
             } else {
                 getV().showEmpty();
             }
-        } else if (t == 2) {
+        } else if (requestCode == 2) {
             ResponseEntity response = (ResponseEntity) result;
             ToastUtils.showShort(response.getMsg());
             if (response.getStatus() == 0) {
@@ -63,9 +63,9 @@ public class CouponShopDetailPresenter extends BasePresenter<CouponShopDetailAct
     }
 
     @Override
-    public void onFail(int t, HttpExceptionHandler.ResponseThrowable responseThrowable) {
+    public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
         ToastUtils.showShort(responseThrowable.message);
-        if (t == 1) {
+        if (requestCode == 1) {
             getV().showFail();
         }
     }

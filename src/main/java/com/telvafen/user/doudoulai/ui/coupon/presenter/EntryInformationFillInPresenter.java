@@ -109,8 +109,8 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
     }
 
     @Override
-    public void onSuccess(int t, Object result) {
-        if (t == 1) {
+    public void onSuccess(int requestCode, Object result) {
+        if (requestCode == 1) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 List<String> list = (List<String>) response.getData();
@@ -127,7 +127,7 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
                 getV().dismissLoadingDialog();
                 ToastUtils.showShort("上传图片失败");
             }
-        } else if (t == 2) {
+        } else if (requestCode == 2) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 List<String> list = (List<String>) response.getData();
@@ -146,7 +146,7 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
             }
         }
         //多图上传
-        else if (t == 3) {
+        else if (requestCode == 3) {
             ResponseEntity response = (ResponseEntity) result;
             if (response.getStatus() == 0) {
                 List<String> list = (List<String>) response.getData();
@@ -162,7 +162,7 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
                 getV().dismissLoadingDialog();
                 ToastUtils.showShort("上传图片失败");
             }
-        } else if (t == 4) {
+        } else if (requestCode == 4) {
             getV().dismissLoadingDialog();
             ResponseEntity response = (ResponseEntity) result;
             ToastUtils.showShort(response.getMsg());
@@ -176,7 +176,7 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
     }
 
     @Override
-    public void onFail(int t, HttpExceptionHandler.ResponseThrowable responseThrowable) {
+    public void onFail(int requestCode, HttpExceptionHandler.ResponseThrowable responseThrowable) {
         getV().dismissLoadingDialog();
         ToastUtils.showShort(responseThrowable.message);
     }
