@@ -13,16 +13,16 @@ import java.util.List;
 
 public class MyCouponDetailPresenter extends BasePresenter<MyCouponFragment> implements ResponseCallback {
 
-    public void businessFavorShopList(int tag) {
-        HttpApi.businessFavorShopList(this, 1, tag + "", this);
+    public void businessFavorShopList(int page) {
+        HttpApi.businessFavorShopList(this, 1, page + "", this);
     }
 
-    public void businessFavorProductList(int tag) {
-        HttpApi.businessFavorProductList(this, 2, tag + "", this);
+    public void businessFavorProductList(int page) {
+        HttpApi.businessFavorProductList(this, 2, page + "", this);
     }
 
-    public void businessCouponList(int tag) {
-        HttpApi.businessCouponList(this, 3, tag + "", this);
+    public void businessCouponList(int page) {
+        HttpApi.businessCouponList(this, 3, page + "", this);
     }
 
     public void collectShop(String id) {
