@@ -238,7 +238,7 @@ public class CouponGoodsDetailActivity extends BaseActivity<CouponGoodsDetailPre
     }
 
     @Override
-    public void onReceiveCoupon(String couponId, int couponType) {
+    public void onReceiveCoupon(String couponId, int position) {
         presenter.businessGetCoupon(couponId);
 
     }
