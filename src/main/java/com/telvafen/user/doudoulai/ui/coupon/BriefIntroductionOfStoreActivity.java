@@ -56,9 +56,9 @@ public class BriefIntroductionOfStoreActivity extends BaseActivity {
     @BindView(R.id.tool_bar)
     BaseTitleBar mToolBar;
     @BindView(R.id.explain_tv)
-    TextView mExperienceTv;
+    TextView mExplainTv;
     @BindView(R.id.explain_content_tv)
-    TextView mExperienceContentTv;
+    TextView mExplainContentTv;
     @BindView(R.id.et_content)
     EditText mEtContent;
     @BindView(R.id.commit_tv)

@@ -27,8 +27,8 @@ public class BriefIntroductionOfStoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", BaseTitleBar.class);
-    target.mExperienceTv = Utils.findRequiredViewAsType(source, R.id.explain_tv, "field 'mExperienceTv'", TextView.class);
-    target.mExperienceContentTv = Utils.findRequiredViewAsType(source, R.id.explain_content_tv, "field 'mExperienceContentTv'", TextView.class);
+    target.mExplainTv = Utils.findRequiredViewAsType(source, R.id.explain_tv, "field 'mExplainTv'", TextView.class);
+    target.mExplainContentTv = Utils.findRequiredViewAsType(source, R.id.explain_content_tv, "field 'mExplainContentTv'", TextView.class);
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
     target.mCommitTv = Utils.findRequiredViewAsType(source, R.id.commit_tv, "field 'mCommitTv'", TextView.class);
   }
@@ -41,8 +41,8 @@ public class BriefIntroductionOfStoreActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mToolBar = null;
-    target.mExperienceTv = null;
-    target.mExperienceContentTv = null;
+    target.mExplainTv = null;
+    target.mExplainContentTv = null;
     target.mEtContent = null;
     target.mCommitTv = null;
   }
