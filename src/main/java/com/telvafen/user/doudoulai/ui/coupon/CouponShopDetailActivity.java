@@ -167,14 +167,14 @@ public class CouponShopDetailActivity extends BaseActivity<CouponShopDetailPrese
      * 更新收藏图标
      */
     public void updateCollectIcon() {
-        int scrollY = SizeUtils.dp2px(244) - layoutTitleBar.getHeight();
+        int maxHeight = SizeUtils.dp2px(244) - layoutTitleBar.getHeight();
         int top = scrollView.getScrollY();
         if (ivCollect.isSelected()) {
             ivCollect.setSelected(false);
-            ivCollect.setImageResource(top >= scrollY ? R.mipmap.icon_like_shop_black : R.mipmap.icon_like_shop);
+            ivCollect.setImageResource(top >= maxHeight ? R.mipmap.icon_like_shop_black : R.mipmap.icon_like_shop);
         } else {
             ivCollect.setSelected(true);
-            ivCollect.setImageResource(top >= scrollY ? R.mipmap.icon_like_shop_black_selected : R.mipmap.icon_like_shop_selected);
+            ivCollect.setImageResource(top >= maxHeight ? R.mipmap.icon_like_shop_black_selected : R.mipmap.icon_like_shop_selected);
         }
     }
 
