@@ -82,8 +82,8 @@ public class UserDouPinListFragment extends BaseFragment<UserDouPinListPresenter
         refreshRecyclerView.finishRefresh();
     }
 
-    public void setLoadMoreFinish(boolean b) {
-        refreshRecyclerView.setLoadMoreFinish(b);
+    public void setLoadMoreFinish(boolean hasMore) {
+        refreshRecyclerView.setLoadMoreFinish(hasMore);
     }
 
     public void resetPageNumber() {
