@@ -80,8 +80,8 @@ public class SearchSelectCityActivity extends BaseActivity<SearchSelectCityPrese
         //点击侧边字母索引时滚动到对应位置
         mCpSideIndexBar.setOnIndexChangedListener(new SideIndexBar.OnIndexTouchedChangedListener() {
             @Override
-            public void onIndexChanged(String s, int position) {
-                int firstCharPosition = mSelectCityAdapter.getPositionForSection(s.charAt(0));
+            public void onIndexChanged(String index, int position) {
+                int firstCharPosition = mSelectCityAdapter.getPositionForSection(index.charAt(0));
                 mLayoutManager.scrollToPositionWithOffset(firstCharPosition, 0);
             }
         });

@@ -81,8 +81,8 @@ public class SearchSelectCityAdapter extends SimpleBaseAdapter<CompanyAreaEntity
     public int getPositionForSection(int section) {
         if (ListUtils.getSize(datas) > 0) {
             for (int i = 0; i < getItemCount(); i++) {
-                int sortStr = datas.get(i).getSortLetters().toUpperCase().charAt(0);
-                if (sortStr == section) {
+                int firstLetter = datas.get(i).getSortLetters().toUpperCase().charAt(0);
+                if (firstLetter == section) {
                     return i;
                 }
             }
