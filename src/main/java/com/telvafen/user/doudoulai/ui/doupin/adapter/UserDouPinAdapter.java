@@ -42,8 +42,8 @@ public class UserDouPinAdapter extends DelegateAdapter.Adapter<UserDouPinAdapter
     @NonNull
     @Override
     public UserDouPinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_doupin_item, parent, false);
-        UserDouPinViewHolder holder = new UserDouPinViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_doupin_item, parent, false);
+        UserDouPinViewHolder holder = new UserDouPinViewHolder(itemView);
         return holder;
     }
 
