@@ -17,11 +17,11 @@ public class ScanUserCouponPresenter extends BasePresenter<QRCodeScanActivity> i
     }
 
     @Override
-    public void onSuccess(int requestCode, Object o) {
+    public void onSuccess(int requestCode, Object data) {
         switch (requestCode){
             case 1:
                 getV().dismissLoadingDialog();
-                ResponseEntity entity = (ResponseEntity) o;
+                ResponseEntity entity = (ResponseEntity) data;
                 if(entity.getStatus() == 0){
                     DialogUtil.showTips(getV(), "优惠券已使用！", new DialogUtil.IUpgradeDailog() {
                         @Override
