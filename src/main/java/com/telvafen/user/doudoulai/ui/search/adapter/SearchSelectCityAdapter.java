@@ -24,8 +24,8 @@ public class SearchSelectCityAdapter extends SimpleBaseAdapter<CompanyAreaEntity
     @Override
     protected void bindData(BaseViewHolder holder, final CompanyAreaEntity item, int position) {
 
-        TextView letter = (TextView) holder.getTextView(R.id.letter_tv);
-        TextView title = (TextView) holder.getTextView(R.id.city_tv);
+        TextView letter = holder.getTextView(R.id.letter_tv);
+        TextView title = holder.getTextView(R.id.city_tv);
         final LinearLayout letterLayout = (LinearLayout) holder.getView(R.id.letter_ly);
         final View line = holder.getView(R.id.line);
         int section = getSectionForPosition(position);
@@ -81,8 +81,8 @@ public class SearchSelectCityAdapter extends SimpleBaseAdapter<CompanyAreaEntity
     public int getPositionForSection(int section) {
         if (ListUtils.getSize(datas) > 0) {
             for (int i = 0; i < getItemCount(); i++) {
-                int sortStr = datas.get(i).getSortLetters().toUpperCase().charAt(0);
-                if (sortStr == section) {
+                int firstLetter = datas.get(i).getSortLetters().toUpperCase().charAt(0);
+                if (firstLetter == section) {
                     return i;
                 }
             }
