@@ -151,7 +151,7 @@ public class MessageTabPresenter extends BasePresenter<MessageTabFragment> imple
             if (responseEntity.getStatus() == 0) {
                 List dataList = (List) responseEntity.getData();
                 if (ListUtils.getSize(dataList) > 0) {
-                    getV().setInterfaceListData(dataList, refresh);
+                    getV().setInterestListData(dataList, refresh);
                     if (dataList.size() < 10) {
                         getV().setLoadMoreFinish(false);
                     } else {

@@ -128,7 +128,7 @@ public class MessageTabFragment extends BaseFragment<MessageTabPresenter> {
         }
     }
 
-    public void setInterfaceListData(List<EnterpriseInterstResumeEntity> resume, boolean isNew) {
+    public void setInterestListData(List<EnterpriseInterstResumeEntity> resume, boolean isNew) {
         if (isNew) {
             mInterstAdapter.setNewData(resume);
         } else {
