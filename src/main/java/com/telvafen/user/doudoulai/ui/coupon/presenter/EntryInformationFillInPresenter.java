@@ -188,7 +188,6 @@ public class EntryInformationFillInPresenter extends BasePresenter<EntryInformat
             //获取经纬度
             longitude = String.valueOf(aMapLocation.getLongitude());
             latitude = String.valueOf(aMapLocation.getLatitude());
-            aMapLocation.getLongitude();
             AppCacheInfo.setLocationLongitude(longitude);
             AppCacheInfo.setLocationLatitude(latitude);
             //市
