@@ -1,5 +1,5 @@
 /*
- * Stand-in backend server, partner and membership area: the partner introduction and application,
+ * Stand-in backend server, partner and membership area (jobs J44-J55): the partner introduction and application,
  * the partner profile (invite code, inviter, balance), orders, team, withdrawal records, bank cards, and the
  * enterprise membership set meals / equity. Nothing is ever paid here: no membership, no paid orders, balance 0.
  */
