@@ -24,7 +24,7 @@ import com.telvafen.user.doudoulai.R;
 public class BaseTitleBar extends LinearLayout {
     private static final int TEXT_COLOR = Color.parseColor("#333333");
 
-    private ImageView backIv;
+    private TextView backTv;
     private TextView titleTv;
     private LinearLayout rightLayout;
     private View bottomDivider;
@@ -50,10 +50,15 @@ public class BaseTitleBar extends LinearLayout {
         RelativeLayout bar = new RelativeLayout(context);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, SizeUtils.dp2px(48)));
 
-        backIv = new ImageView(context);
-        backIv.setImageResource(R.mipmap.ic_black_back);
-        backIv.setScaleType(ImageView.ScaleType.CENTER);
-        backIv.setOnClickListener(new OnClickListener() {
+        backTv = new TextView(context);
+        backTv.setText("返回");
+        backTv.setTextColor(TEXT_COLOR);
+        backTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        backTv.setGravity(Gravity.CENTER_VERTICAL);
+        backTv.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
+        backTv.setCompoundDrawablePadding(SizeUtils.dp2px(4));
+        backTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_black_back, 0, 0, 0);
+        backTv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Activity activity = ActivityUtils.getActivityByContext(getContext());
@@ -62,9 +67,9 @@ public class BaseTitleBar extends LinearLayout {
                 }
             }
         });
-        RelativeLayout.LayoutParams backLp = new RelativeLayout.LayoutParams(SizeUtils.dp2px(48), RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams backLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         backLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        bar.addView(backIv, backLp);
+        bar.addView(backTv, backLp);
 
         titleTv = new TextView(context);
         titleTv.setTextColor(TEXT_COLOR);
@@ -94,17 +99,18 @@ public class BaseTitleBar extends LinearLayout {
     }
 
     public void setBackButton(Drawable drawable) {
-        backIv.setImageDrawable(drawable);
+        backTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 
-    public void addRightImage(int resId, OnClickListener listener) {
+    /** 图标按钮，其后跟着说明它的文字 */
+    public void addRightImage(int resId, String text, OnClickListener listener) {
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(resId);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        int padding = SizeUtils.dp2px(10);
-        imageView.setPadding(padding, 0, padding, 0);
+        imageView.setPadding(SizeUtils.dp2px(10), 0, 0, 0);
         imageView.setOnClickListener(listener);
         rightLayout.addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addRightText(text, listener);
     }
 
     public void addRightText(String text, OnClickListener listener) {

@@ -176,7 +176,7 @@ public class EnterpriseJobDetailActivity extends BaseActivity<EnterpriseJobDetai
     public void setRightImage(int type) {
         titleBar.removeAllRightView();
         if (type == 0) {
-            titleBar.addRightImage(R.mipmap.icon_collect, new View.OnClickListener() {
+            titleBar.addRightImage(R.mipmap.icon_collect, "收藏", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mJobDetailEntity != null) {
@@ -185,7 +185,7 @@ public class EnterpriseJobDetailActivity extends BaseActivity<EnterpriseJobDetai
                 }
             });
         } else {
-            titleBar.addRightImage(R.mipmap.icon_collect_selected, new View.OnClickListener() {
+            titleBar.addRightImage(R.mipmap.icon_collect_selected, "已收藏", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mJobDetailEntity != null) {

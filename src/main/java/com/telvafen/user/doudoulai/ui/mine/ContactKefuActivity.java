@@ -31,7 +31,7 @@ public class ContactKefuActivity extends BaseActivity<ContactKefuPresenter> impl
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         titleBar.setTitle("联系客服");
         presenter.servicePhone();
-        titleBar.addRightImage(R.mipmap.icon_dianhua, new View.OnClickListener() {
+        titleBar.addRightImage(R.mipmap.icon_dianhua, "电话", new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {

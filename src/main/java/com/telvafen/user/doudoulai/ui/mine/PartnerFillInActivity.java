@@ -45,7 +45,7 @@ public class PartnerFillInActivity extends BaseActivity<PartnerFillInPresenter> 
     @Override
     public void initViewData(Intent intent, Bundle savedInstanceState) {
         toolBar.setTitle("合伙人");
-        toolBar.addRightImage(R.mipmap.icon_dianhua, new View.OnClickListener() {
+        toolBar.addRightImage(R.mipmap.icon_dianhua, "电话", new View.OnClickListener() {
 
             @SuppressLint("WrongConstant")
             @Override

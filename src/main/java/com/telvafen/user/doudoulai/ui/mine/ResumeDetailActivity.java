@@ -149,7 +149,7 @@ public class ResumeDetailActivity extends BaseActivity<ResumeDetailPresenter> im
     public void setIsCollect(int is) {
         titleBar.removeAllRightView();
         if (is == 1) {
-            titleBar.addRightImage(R.mipmap.icon_collect_selected, new View.OnClickListener() {
+            titleBar.addRightImage(R.mipmap.icon_collect_selected, "已收藏", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mDetailEntity != null) {
@@ -158,7 +158,7 @@ public class ResumeDetailActivity extends BaseActivity<ResumeDetailPresenter> im
                 }
             });
         } else {
-            titleBar.addRightImage(R.mipmap.icon_collect, new View.OnClickListener() {
+            titleBar.addRightImage(R.mipmap.icon_collect, "收藏", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mDetailEntity != null) {

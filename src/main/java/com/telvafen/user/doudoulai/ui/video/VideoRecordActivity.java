@@ -95,7 +95,7 @@ public class VideoRecordActivity extends BaseActivity {
 
     private void initTitleBar() {
         titleBar.hideBottomDivider();
-        titleBar.addRightImage(R.mipmap.icon_switch_camera, new View.OnClickListener() {
+        titleBar.addRightImage(R.mipmap.icon_switch_camera, "翻转", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (cameraView.getFacing() == Camera.CameraInfo.CAMERA_FACING_BACK) {
